@@ -1,0 +1,7 @@
+package br.gov.to.tce.application;
+
+/**
+ * Declares no members; nothing here opens or holds a connection.
+ */
+public class DBConnection {
+}

@@ -1,0 +1,15 @@
+package br.gov.to.tce.importer;
+
+import br.gov.to.tce.application.SicapFactory;
+
+public class mainDescargaUnica {
+	public static void main(String[] args) {
+		SicapFactory.modo(SicapFactory.ModoAplicacao.DESCARGAPROD);
+		SicapFactory.setModoTransaction(SicapFactory.ModoTransaction.PORLOTE);
+		SicapFactory.setModoDebug(true);
+		// Asks for one thread at 400MB; if memory allows fewer, dynamic mode is used.
+		GestorFilaThread mainfila= new GestorFilaThread(1,400);
+		mainfila.start();
+	}
+
+}

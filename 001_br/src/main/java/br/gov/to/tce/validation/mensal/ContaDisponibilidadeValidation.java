@@ -1,0 +1,6 @@
+package br.gov.to.tce.validation.mensal;
+
+import br.gov.to.tce.validation.Validation;
+
+public class ContaDisponibilidadeValidation extends Validation<ContaDisponibilidadeValidation> {
+}

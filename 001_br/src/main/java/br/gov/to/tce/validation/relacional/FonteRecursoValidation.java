@@ -1,0 +1,10 @@
+package br.gov.to.tce.validation.relacional;
+
+import br.gov.to.tce.model.relacional.FonteRecurso;
+import br.gov.to.tce.validation.Validation;
+
+/**
+ * Declares no rules of its own; Validation supplies every check.
+ */
+public class FonteRecursoValidation extends Validation<FonteRecurso>{
+}
