@@ -14,7 +14,7 @@ import javax.validation.constraints.Pattern;
 import javax.validation.constraints.Size;
 
 @Entity
-@SicapKey(keys = {"numeroEmpenho, idUnidadeGestoraCedente, numeroEmpenhoAnterior"} )
+@SicapKey(keys = "numeroEmpenho, idUnidadeGestoraCedente, numeroEmpenhoAnterior" )
 public class EmpenhoTransferencia extends DefaultEntity {
 private static final long serialVersionUID = 1238841151109471880L;
 	

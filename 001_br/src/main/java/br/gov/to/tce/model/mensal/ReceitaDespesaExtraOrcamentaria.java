@@ -24,7 +24,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 @Entity
-@SicapKey(keys = { "fonteRecurso.idFonteRecurso, numeroLancamento"}, relationship={"FonteRecurso"})
+@SicapKey(keys = "fonteRecurso.idFonteRecurso, numeroLancamento", relationship={"FonteRecurso"})
 public class ReceitaDespesaExtraOrcamentaria extends DefaultEntity implements Serializable {
 
     // The codes come in pairs of movements. 1 receives a caução or depósito and 2 returns it, 4

@@ -25,7 +25,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 @Entity
-@SicapKey(keys = {"contaContabil.idContaContabil, numeroEmpenho, numeroPagamento, numeroRegistro, tipo"}, relationship={"FonteRecurso","ContaContabil"})
+@SicapKey(keys = "contaContabil.idContaContabil, numeroEmpenho, numeroPagamento, numeroRegistro, tipo", relationship={"FonteRecurso","ContaContabil"})
 public class Retencao extends DefaultEntity implements Serializable {
 
     // Codes 1 to 8 record a retention or consignação, and 9 to 14 record its recolhimento. The

@@ -19,7 +19,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 @Entity
-@SicapKey(keys = {"numeroLancamento,idContaDebito,idContaCredito,fonteRecurso.idFonteRecurso"}, relationship = {"FonteRecurso"})
+@SicapKey(keys = "numeroLancamento,idContaDebito,idContaCredito,fonteRecurso.idFonteRecurso", relationship = {"FonteRecurso"})
 public class Transferencia extends DefaultEntity {
 
     // The codes are not contiguous: after 1 and 2 comes 99 for all other transfers.

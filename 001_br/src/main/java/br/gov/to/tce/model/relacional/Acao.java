@@ -32,7 +32,7 @@ import org.eclipse.persistence.annotations.Index;
  */
 @Entity
 @Index(name = "idAcao_INDEX", columnNames = { "idAcao" })
-@SicapKey(keys = { "idAcao" }, relationship = { "Programa" })
+@SicapKey(keys = "idAcao", relationship = { "Programa" })
 public class Acao extends DefaultEntity implements Serializable {
 
 	private static final long serialVersionUID = -7329352734136088509L;

@@ -20,7 +20,7 @@ import org.eclipse.persistence.annotations.Index;
  * exercicio.
  */
 @Index(name = "idContaContabil_INDEX", columnNames = { "idContaContabil" })
-@SicapKey(keys = { "idContaContabil, exercicio" })
+@SicapKey(keys = "idContaContabil, exercicio")
 @Entity
 public class ContaContabil extends DefaultEntity implements Serializable {
 

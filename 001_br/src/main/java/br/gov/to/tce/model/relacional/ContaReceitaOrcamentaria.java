@@ -20,7 +20,7 @@ import org.eclipse.persistence.annotations.Index;
  */
 @Entity
 @Index(name = "idContaReceitaOrcamentaria_INDEX", columnNames = { "idContaReceitaOrcamentaria" })
-@SicapKey(keys = { "idContaReceitaOrcamentaria,exercicio" })
+@SicapKey(keys = "idContaReceitaOrcamentaria,exercicio")
 public class ContaReceitaOrcamentaria extends ContaReceitaDespesa implements Serializable {
 
 	private static final long serialVersionUID = -7329352734136088509L;

@@ -15,7 +15,7 @@ import javax.validation.constraints.Size;
  * The explicit entity name is the one queries must use for this class.
  */
 @Entity(name = "FonteRecurso")
-@SicapKey(keys = { "idFonteRecurso" })
+@SicapKey(keys = "idFonteRecurso")
 public class FonteRecurso extends DefaultEntity implements Serializable {
 
 	private static final long serialVersionUID = -7329352734136088509L;

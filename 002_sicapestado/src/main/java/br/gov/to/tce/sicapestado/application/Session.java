@@ -1,6 +1,6 @@
 package br.gov.to.tce.sicapestado.application;
 
-import br.gov.to.tce.sicapestado.model.adm.AdmAutenticacao;
+import br.gov.to.tce.model.adm.AdmAutenticacao;
 
 import java.io.File;
 import java.util.List;

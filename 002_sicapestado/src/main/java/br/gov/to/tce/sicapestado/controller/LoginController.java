@@ -1,7 +1,7 @@
 package br.gov.to.tce.sicapestado.controller;
 
 import br.gov.to.tce.sicapestado.application.Session;
-import br.gov.to.tce.sicapestado.model.adm.AdmAutenticacao;
+import br.gov.to.tce.model.adm.AdmAutenticacao;
 import br.gov.to.tce.sicapestado.service.AutenticacaoService;
 
 import com.jfoenix.controls.JFXTextField;

@@ -1,6 +1,6 @@
 package br.gov.to.tce.sicapestado.service;
 
-import br.gov.to.tce.sicapestado.model.adm.AdmAutenticacao;
+import br.gov.to.tce.model.adm.AdmAutenticacao;
 
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
