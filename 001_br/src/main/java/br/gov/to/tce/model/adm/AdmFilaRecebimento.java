@@ -186,7 +186,7 @@ public class AdmFilaRecebimento implements Serializable{
 	 * text returned by getErroStatus.
 	 */
 	public enum Erro implements DefaultEnum<Erro> {
-		Entregue(1, "0 = Remessa Entregue"),
+		Entregue(0, "0 = Remessa Entregue"),
 		processamento(1, "1 = em processamento"),
 		Processado(2, "2 = Processado e com descarga correta"),
 		ErroGeral(3, "3 = Erro geral ao fazer a descarga da remessa"),

@@ -79,7 +79,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 			/* Usa a fila mais recente da mesma unidade, exercício e remessa;
 			 * as filas anteriores ainda não processadas recebem o status 5.
 			 */
-			String hqli = "Select e from AdmFilaRecebimento e where e.unidadeGestora.id = :idUnidadeGestora"
+			String hqli = "Select e from AdmFilaRecebimento e where e.admAutenticacao.unidadeGestora.id = :idUnidadeGestora"
 					+ " and e.exercicio = " + objeto.getExercicio()
 					+ " and e.remessa = " + objeto.getRemessa()
 					+ " order by e.id desc  ";
@@ -97,7 +97,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 			// Older entries of the same batch still below status 2 become 5, and the chosen entry
 			// is locked in the same commit.
 			em.getTransaction().begin();
-			List<AdmFilaRecebimento> lista = listarPorUnidade("Select e from AdmFilaRecebimento e where e.unidadeGestora.id = :idUnidadeGestora"
+			List<AdmFilaRecebimento> lista = listarPorUnidade("Select e from AdmFilaRecebimento e where e.admAutenticacao.unidadeGestora.id = :idUnidadeGestora"
 					+ " and e.exercicio = " + objeto.getExercicio()
 					+ " and e.remessa = " + objeto.getRemessa()						
 					+ " and e.status < 2 and e.id < " + objeto.getId() 
@@ -151,7 +151,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 			/* Usa a fila mais recente da mesma unidade, exercício e remessa;
 			 * as filas anteriores ainda não processadas recebem o status 5.
 			 */
-			String hqli = "Select e from AdmFilaRecebimento e where e.unidadeGestora.id = :idUnidadeGestora"
+			String hqli = "Select e from AdmFilaRecebimento e where e.admAutenticacao.unidadeGestora.id = :idUnidadeGestora"
 					+ " and e.exercicio = " + objeto.getExercicio()
 					+ " and e.remessa = " + objeto.getRemessa()
 					+ " order by e.id desc  ";
@@ -165,7 +165,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 			}
 
 			em.getTransaction().begin();
-			List<AdmFilaRecebimento> lista = listarPorUnidade("Select e from AdmFilaRecebimento e where e.unidadeGestora.id = :idUnidadeGestora"
+			List<AdmFilaRecebimento> lista = listarPorUnidade("Select e from AdmFilaRecebimento e where e.admAutenticacao.unidadeGestora.id = :idUnidadeGestora"
 					+ " and e.exercicio = " + objeto.getExercicio()
 					+ " and e.remessa = " + objeto.getRemessa()						
 					+ " and e.status < 2 and e.id < " + objeto.getId() 
@@ -209,7 +209,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 	 * Latest entry by dataEnvio for the entity's unit, exercicio and remessa, or null if none.
 	 */
 	public AdmFilaRecebimento buscarUltimaFila(AdmFilaRecebimento entity) throws Exception {
-		return buscarPorUnidade("select o from AdmFilaRecebimento o where o.unidadeGestora.id = :idUnidadeGestora and "
+		return buscarPorUnidade("select o from AdmFilaRecebimento o where o.admAutenticacao.unidadeGestora.id = :idUnidadeGestora and "
 						+" o.exercicio = "+ entity.getExercicio() + " and"
 		 				+ " o.remessa = "+ entity.getRemessa()
 						+" order by o.dataEnvio desc",
