@@ -76,6 +76,15 @@ class DescargaThreadTest {
 		assertArrayEquals(new Object[] { 9, AdmFilaRecebimento.Erro.ForaEscopo.getLabel() }, situacao(fila));
 	}
 
+	@Test
+	void filaSemAutenticacaoTerminaCom10() throws Exception {
+		AdmFilaRecebimento fila = enfileirar(null, 0, 3);
+
+		descarregar();
+
+		assertArrayEquals(new Object[] { 10, AdmFilaRecebimento.Erro.RemessaSemAutenticacao.getLabel() }, situacao(fila));
+	}
+
 	private static void descarregar() throws InterruptedException {
 		DescargaThread proc = new DescargaThread(90, new SicapFactory().getNewInstanceEM());
 		proc.start();
@@ -86,18 +95,20 @@ class DescargaThreadTest {
 	private static AdmFilaRecebimento enfileirar(String idUnidadeGestora, int remessa, int minutosAtras) {
 		EntityManager em = new SicapFactory().getNewInstanceEM();
 		em.getTransaction().begin();
-		UnidadeGestora unidade = em.find(UnidadeGestora.class, idUnidadeGestora);
-		if (unidade == null) {
-			unidade = new UnidadeGestora(idUnidadeGestora, "Unidade " + idUnidadeGestora, 1, 'E', 0);
-			em.persist(unidade);
-		}
-		AdmAutenticacao autenticacao = new AdmAutenticacao();
-		autenticacao.setUnidadeGestora(unidade);
-		autenticacao.setExercicio(2018);
-		autenticacao.setRemessa(remessa);
-		em.persist(autenticacao);
 		AdmFilaRecebimento fila = new AdmFilaRecebimento();
-		fila.setAdmAutenticacao(autenticacao);
+		if (idUnidadeGestora != null) {
+			UnidadeGestora unidade = em.find(UnidadeGestora.class, idUnidadeGestora);
+			if (unidade == null) {
+				unidade = new UnidadeGestora(idUnidadeGestora, "Unidade " + idUnidadeGestora, 1, 'E', 0);
+				em.persist(unidade);
+			}
+			AdmAutenticacao autenticacao = new AdmAutenticacao();
+			autenticacao.setUnidadeGestora(unidade);
+			autenticacao.setExercicio(2018);
+			autenticacao.setRemessa(remessa);
+			em.persist(autenticacao);
+			fila.setAdmAutenticacao(autenticacao);
+		}
 		fila.setExercicio(2018);
 		fila.setRemessa(remessa);
 		fila.setArquivo(arquivo);

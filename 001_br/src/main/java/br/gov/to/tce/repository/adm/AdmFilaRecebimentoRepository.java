@@ -146,7 +146,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 					em.getTransaction().commit();
 				}
 			}
-		} else {
+		} else if (objeto.getAdmAutenticacao() != null) {
 
 			/* Usa a fila mais recente da mesma unidade, exercício e remessa;
 			 * as filas anteriores ainda não processadas recebem o status 5.
