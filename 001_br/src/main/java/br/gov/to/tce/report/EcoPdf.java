@@ -560,17 +560,12 @@ public class EcoPdf {
 		for (Object obj : dataReport) {
 			total++;
 			resultado=EcoPdf.parseResultToList((HashMap<String, String>)obj, numberColumnTable, columnType, this.getConfiguration("columnDataName"));
-			for(int j=0;j<10;j++){
-				
-				i++;
-				// The row counter starts at 1, so the first row uses color1 and colours alternate
-				// across all records.
-				BaseColor color = i % 2 == 1 ? color1 : color2;
-				this.setBorder(EcoPdf.Border.ALL);
-				List<String> resultado1=resultado;
-				resultado1.set(0,resultado1.get(0) + " - " + i);
-				writeLine(resultado1, this.columnAlignment, font, color);
-			}
+			i++;
+			// The row counter starts at 1, so the first row uses color1 and colours alternate
+			// across all records.
+			BaseColor color = i % 2 == 1 ? color1 : color2;
+			this.setBorder(EcoPdf.Border.ALL);
+			writeLine(resultado, this.columnAlignment, font, color);
 		}
 
 		addTable();
