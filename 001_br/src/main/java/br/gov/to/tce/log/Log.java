@@ -24,7 +24,8 @@ import org.json.simple.JSONObject;
  */
 public class Log {
 
-	private static final String SLACK_URL = "https://hooks.slack.com/services/YOUR_WEBHOOK_PATH";
+	// The JVM property sicap.slack.url points the webhook elsewhere (e.g. a listener on this machine).
+	private static final String SLACK_URL = System.getProperty("sicap.slack.url", "https://hooks.slack.com/services/YOUR_WEBHOOK_PATH");
 
 	private static SlackApi slackApi;
 
