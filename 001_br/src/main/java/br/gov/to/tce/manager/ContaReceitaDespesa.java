@@ -265,13 +265,13 @@ public class ContaReceitaDespesa {
 		    if (idContaContabil.length() == 17) {
 		      HashMap<Integer, String> mapNiveis = null;
 		      mapNiveis = montarMapaContaContabil( idContaContabil );
-		      int nivelConta = Util.getNivel(idContaContabil);
+		      int nivelConta = getNivelMap(mapNiveis);
 		      StringBuffer contaMae = new StringBuffer();
 		      // A level-1 account is its own parent, so its id is returned unchanged.
 		      if(nivelConta!=1){
 		    	  contaMae = bufferMae(mapNiveis, nivelConta);
 		    	  // The reverse undoes the per-level reversal done in bufferMae.
-		    	  String id = Util.completaZeros(contaMae.reverse().toString());
+		    	  String id = (contaMae.reverse() + "00000000000000000").substring(0, 17);
 		    	  
 		    	  return id;
 		      }else
@@ -313,7 +313,7 @@ public class ContaReceitaDespesa {
 		    	  StringBuffer contaMae = bufferMae(mapNiveis, nivelConta); 
 		    	  contaMae = contaMae.reverse();
 		    	   
-		    	  String tabela = tipoTabela.getClass().getSimpleName();
+		    	  String tabela = tipoTabela.getSimpleName();
 		    	  
 		    	  T mae = null;
 		    	  String hql = " select o from "+ tabela +" o where " +
@@ -321,7 +321,7 @@ public class ContaReceitaDespesa {
 			    	  "and o.nivel <="+(nivelConta-1) +" " +
 			    	  " ";
 					  try {
-						rep.find(hql);
+						mae = rep.find(hql);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}  
@@ -334,7 +334,7 @@ public class ContaReceitaDespesa {
 		    	  	T conta = null;
 			        
 		    	  	try {
-						rep.find(Envio.hqlObjeto(tipoTabela.getSimpleName(),idContaOrcamentaria));
+						conta = rep.find(Envio.hqlObjeto(tipoTabela.getSimpleName(),idContaOrcamentaria));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -432,7 +432,7 @@ public class ContaReceitaDespesa {
 			// are not checked, and rows saved before it stay saved.
 			for(T conta : contas){
 				idConta = (String) JayReflection.getObject(conta, "id"+object.getClass().getSimpleName());
-				nivel = Util.getNivel(idConta);
+				nivel = getNivelContaOrcamentaria(idConta, object.getClass(), 16);
 				nivelConta = Integer.parseInt(JayReflection.getObject(conta, "nivel").toString()); 
 				if(nivelConta != nivel){
 					System.out.println("Conta:"+idConta 
