@@ -35,21 +35,25 @@ class LogTest {
 		PrintStream stderr = System.err;
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(saida, true, StandardCharsets.UTF_8));
-		Log.LogReturn retorno;
+		Log.LogReturn retorno, aviso;
 		try {
 			retorno = Log.e("falha ao gravar");
+			aviso = Log.w(new IllegalStateException("sem conexão"));
 		} finally {
 			System.setErr(stderr);
 		}
-		String post = posts.poll(10, TimeUnit.SECONDS);
+		String post = posts.poll(10, TimeUnit.SECONDS) + posts.poll(10, TimeUnit.SECONDS);
 		webhook.stop(0);
 
-		String linha = saida.toString(StandardCharsets.UTF_8).trim();
+		String linha = saida.toString(StandardCharsets.UTF_8).split("\\R")[0];
 		assertEquals(Log.Severity.ERROR, retorno.getSeverity());
 		assertTrue(retorno.getCode().matches("[0-9a-f]{8}"), retorno.getCode());
 		assertEquals(retorno.getLogBody(), linha);
 		assertTrue(linha.matches("\\[\\*ERROR\\*\\] \\[\\*\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d:\\d\\d\\*\\] \\[\\*" + retorno.getCode()
 				+ "\\*\\] `Indefinida` ```falha ao gravar``` .*"), linha);
-		assertTrue(post != null && post.startsWith("payload=") && post.contains(linha), post);
+		assertTrue(post.startsWith("payload=") && post.contains(linha) && post.contains(aviso.getCode()), post);
+		// an exception is logged as JSON with its class, frame and text
+		assertTrue(aviso.getLogBody().startsWith("[*WARNING*]")
+				&& aviso.getLogBody().contains("\"Exception\":\"java.lang.IllegalStateException: sem conexão\""), aviso.getLogBody());
 	}
 }
