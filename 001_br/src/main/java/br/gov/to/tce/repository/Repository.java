@@ -462,7 +462,7 @@ public class Repository<T> {
 						if (objSet == null) {
 							listaErros.add(new Mensagem(clazzType.getSimpleName(), Mensagem.Tipo.ERRO, "Não foi encontrado o "
 									+ key + " (id" + key + " = " + idKey + ") no arquivo relacional correspondente!"));
-							return;
+							continue;
 						}
 						JayReflection.setObject(entity, key, objSet);
 					} else {
@@ -535,14 +535,15 @@ public class Repository<T> {
 			if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORLOTE))
 				em.getTransaction().begin();
 
-			for (T objeto : list) {
-				incluir(objeto, relacionais);
+			for (int j = 0; j < list.size(); j++) {
+				list.set(j, incluir(list.get(j), relacionais));
 
 				if (getJProgressBar() != null && !SicapFactory.isModoDescarga()) {
 					i++;
 					contar(list, i);
 				}
 			}
+			list.removeIf(o -> o == null);
 
 			if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREMESSA))
 				em.flush();

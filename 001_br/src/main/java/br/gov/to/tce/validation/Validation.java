@@ -208,7 +208,7 @@ public abstract class Validation<T> {
 
 	/**
 	 * A null or empty value is rejected. idFuncao is checked against Funcao and idSubFuncao
-	 * against SubFuncao. Any other field uses the enum nested in the model class under the
+	 * against SubFuncao. Any other field uses the enum nested in the field's declaring class under the
 	 * capitalised field name. Values match when the constant's "valor" equals the field's text,
 	 * ignoring case.
 	 */
@@ -237,7 +237,7 @@ public abstract class Validation<T> {
 							// Other fields use the nested enum named after the field
 							values = (Object[]) JayReflection
 									.executeStaticMethod(
-											model.getClass().getName() + "$"
+											field.getDeclaringClass().getName() + "$"
 													+ Util.capitalizeWord(field.getName()),
 											"values");
 						}

@@ -19,7 +19,7 @@ public class LiquidacaoValidation extends Validation<Liquidacao> {
             getListMessages().add(new Mensagem(RemessaContabil.arquivoAtual + ".xml", Mensagem.ERRO, "Os 4 primeiros  dígitos do campo " +
                     "'numeroLiquidacao' se referem ao ano de cria??o do empenho: 'numeroLiquidacao' - " + objeto.getNumeroLiquidacao() + "." + super.getKey()));
         }
-        if (RemessaContabil.arquivoAtual.equalsIgnoreCase("empenho")) {
+        if (RemessaContabil.arquivoAtual.equalsIgnoreCase("liquidacao")) {
             if (ano != objeto.getChave().getExercicio()) {
                 getListMessages().add(new Mensagem(RemessaContabil.arquivoAtual + ".xml", Mensagem.ERRO, "Os 4 primeiros  dígitos do campo " +
                         "'numeroLiquidacao' se referem ao ano de criação do empenho e ele deve ser igual ao do período de envio: ano 'numeroLiquidacao' - " + ano + "; ano da informação: " + objeto.getChave().getExercicio() + "." + super.getKey()));
