@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
+import java.util.TimeZone;
 
 import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
@@ -670,6 +671,15 @@ public class Repository<T> {
 		xstream.setMode(XStream.NO_REFERENCES);
 		String[] formatosData = { "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy" };
 		xstream.registerConverter(new DateConverter("dd/MM/yyyy HH:mm:ss", formatosData));
+		xstream.registerConverter(new DateConverter("yyyy-MM-dd", formatosData, TimeZone.getDefault()) {
+			public boolean canConvert(Class type) {
+				return type == java.sql.Date.class;
+			}
+
+			public Object fromString(String data) {
+				return new java.sql.Date(((java.util.Date) super.fromString(data)).getTime());
+			}
+		});
 		xstream.alias(clazzType.getSimpleName(), clazzType);
 		// Segurança das Classes que podem ser desserializadas
 		XStream.setupDefaultSecurity(xstream);

@@ -84,7 +84,7 @@ public class LeiOrcamentaria extends DefaultEntity
 	@Max(value = 100, message = "O campo 'percentualCreditoExterno' deve coter até 100 caracteres")
 	private BigDecimal percentualCreditoExterno;
 	
-	@Max(value = 20, message = "O campo 'numeroLeiAlteracaoPpa' deve coter até 20 caracteres")
+	@Size(max = 20, message = "O campo 'numeroLeiAlteracaoPpa' deve coter até 20 caracteres")
 	private String numeroLeiAlteracaoPpa;
 	
 	/**

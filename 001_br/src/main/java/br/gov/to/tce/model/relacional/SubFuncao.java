@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public enum SubFuncao implements DefaultEnum<SubFuncao>, Serializable {
 
-	AcaoLegislativa(25, "031 - Ação Legislativa"),
-	ControleExterno(26, "032 - Controle Externo"),
+	AcaoLegislativa(31, "031 - Ação Legislativa"),
+	ControleExterno(32, "032 - Controle Externo"),
 
-	AcaoJudiciaria(49, "061 - Ação Judiciária"),
-	DefesaInteressePublicoProcessoJudiciario(50, "062 - Defesa do Interesse Público no Processo Judiciário"),
+	AcaoJudiciaria(61, "061 - Ação Judiciária"),
+	DefesaInteressePublicoProcessoJudiciario(62, "062 - Defesa do Interesse Público no Processo Judiciário"),
 
 	DefesaOrdemJuridica(91, "091 - Defesa da Ordem Jurídica"),
 	RepresentacaoJudicialExtrajudicial(92, "092 - Representacao Judicial e Extrajudicial"),
