@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
+import java.util.TimeZone;
 
 import javax.persistence.EntityManager;
 import javax.persistence.NoResultException;
@@ -462,7 +463,7 @@ public class Repository<T> {
 						if (objSet == null) {
 							listaErros.add(new Mensagem(clazzType.getSimpleName(), Mensagem.Tipo.ERRO, "Não foi encontrado o "
 									+ key + " (id" + key + " = " + idKey + ") no arquivo relacional correspondente!"));
-							return;
+							continue;
 						}
 						JayReflection.setObject(entity, key, objSet);
 					} else {
@@ -535,14 +536,15 @@ public class Repository<T> {
 			if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORLOTE))
 				em.getTransaction().begin();
 
-			for (T objeto : list) {
-				incluir(objeto, relacionais);
+			for (int j = 0; j < list.size(); j++) {
+				list.set(j, incluir(list.get(j), relacionais));
 
 				if (getJProgressBar() != null && !SicapFactory.isModoDescarga()) {
 					i++;
 					contar(list, i);
 				}
 			}
+			list.removeIf(o -> o == null);
 
 			if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREMESSA))
 				em.flush();
@@ -669,6 +671,15 @@ public class Repository<T> {
 		xstream.setMode(XStream.NO_REFERENCES);
 		String[] formatosData = { "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy" };
 		xstream.registerConverter(new DateConverter("dd/MM/yyyy HH:mm:ss", formatosData));
+		xstream.registerConverter(new DateConverter("yyyy-MM-dd", formatosData, TimeZone.getDefault()) {
+			public boolean canConvert(Class type) {
+				return type == java.sql.Date.class;
+			}
+
+			public Object fromString(String data) {
+				return new java.sql.Date(((java.util.Date) super.fromString(data)).getTime());
+			}
+		});
 		xstream.alias(clazzType.getSimpleName(), clazzType);
 		// Segurança das Classes que podem ser desserializadas
 		XStream.setupDefaultSecurity(xstream);

@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public enum SubFuncao implements DefaultEnum<SubFuncao>, Serializable {
 
-	AcaoLegislativa(25, "031 - Ação Legislativa"),
-	ControleExterno(26, "032 - Controle Externo"),
+	AcaoLegislativa(31, "031 - Ação Legislativa"),
+	ControleExterno(32, "032 - Controle Externo"),
 
-	AcaoJudiciaria(49, "061 - Ação Judiciária"),
-	DefesaInteressePublicoProcessoJudiciario(50, "062 - Defesa do Interesse Público no Processo Judiciário"),
+	AcaoJudiciaria(61, "061 - Ação Judiciária"),
+	DefesaInteressePublicoProcessoJudiciario(62, "062 - Defesa do Interesse Público no Processo Judiciário"),
 
 	DefesaOrdemJuridica(91, "091 - Defesa da Ordem Jurídica"),
 	RepresentacaoJudicialExtrajudicial(92, "092 - Representacao Judicial e Extrajudicial"),
@@ -46,7 +46,7 @@ public enum SubFuncao implements DefaultEnum<SubFuncao>, Serializable {
 	AssistenciaIdoso(241, "241 - Assistência ao Idoso"),
 	AssistenciaPortadorDeficiencia(242, "242 - Assistência ao Portador de Deficiência"),
 	AssistenciaCriancaAdolescente(243, "243 - Assistência à Criança e ao Adolescente"),
-	AssistenciaComunitaria(243, "243 - Assistência Comunitária"),
+	AssistenciaComunitaria(244, "244 - Assistência Comunitária"),
 
 	PrevidenciaBasica(271, "271 - Previdência Básica"),
 	PrevidenciaRegimeEstatutario(272, "272 - Previdência do Regime Estatutário"),
@@ -117,7 +117,7 @@ public enum SubFuncao implements DefaultEnum<SubFuncao>, Serializable {
 	NormalizacaoQualidade(665, "665 - Normalização e Qualidade"),
 
 	PromocaoComercial(691, "691 - Promoção Comercial"),
-	Comercializacao(691, "691 - Comercialização"),
+	Comercializacao(692, "692 - Comercialização"),
 	ComercioExterior(693, "693 - Comércio Exterior"),
 	ServicosFinanceiros(694, "694 - Serviços Financeiros"),
 	Turismo(695, "695 - Turismo"),
