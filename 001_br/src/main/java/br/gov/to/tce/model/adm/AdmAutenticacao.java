@@ -2,6 +2,9 @@ package br.gov.to.tce.model.adm;
 
 import br.gov.to.tce.model.relacional.UnidadeGestora;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,6 +74,7 @@ public class AdmAutenticacao implements Serializable{
 		return unidadeGestora;
 	}
 	
+	@JsonProperty
 	public void setUnidadeGestora(UnidadeGestora unidadeGestora) {
 		this.unidadeGestora = unidadeGestora;
 	}
@@ -83,6 +87,7 @@ public class AdmAutenticacao implements Serializable{
 	 * Inverse side: AdmFilaRecebimento owns the idAdmAutenticacao foreign key. Entries load with
 	 * the newest dataProcessamento first.
 	 */
+	@JsonIgnore
 	@OneToMany(cascade=CascadeType.MERGE, mappedBy="admAutenticacao")
 	@OrderBy("dataProcessamento desc")
 	private List<AdmFilaRecebimento> admFilaRecebimento = new ArrayList<AdmFilaRecebimento>();

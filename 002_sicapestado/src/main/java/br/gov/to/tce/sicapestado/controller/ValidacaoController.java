@@ -150,7 +150,7 @@ public class ValidacaoController implements Initializable, Validation {
         try {
             remessaContabil.salvarRemessa(Session.getFilePath(), Session.getAdmAutenticacao().getExercicio(), 0, 1, jProgressBar, jProgressBarDetalhado);
         } catch (Exception e) {
-            if (e.getMessage().contains("ClassNotFoundException")) {
+            if (e.getMessage() != null && e.getMessage().contains("ClassNotFoundException")) {
                 e.printStackTrace();
             }
 

@@ -16,6 +16,9 @@ import javax.ws.rs.core.Response.Status;
  */
 public class AutenticacaoService {
 
+    /** Endereço do servidor de autenticação; a propriedade sicaprest.url o troca. */
+    private static final String URL = System.getProperty("sicaprest.url", "https://sicap.example");
+
     /**
      * Consulta a autenticacao pela chave informada.
      * 
@@ -30,7 +33,7 @@ public class AutenticacaoService {
         chave = chave.trim();
         try {
             Client client = ClientBuilder.newClient();
-            WebTarget webTarget = client.target("https://sicap.example/sicaprest/api/autenticacao/chave");
+            WebTarget webTarget = client.target(URL + "/sicaprest/api/autenticacao/chave");
 
             webTarget = webTarget.path(chave);
             Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON);
@@ -67,7 +70,7 @@ public class AutenticacaoService {
         chaveTeste = chaveTeste.trim();
         try {
             Client client = ClientBuilder.newClient();
-            WebTarget webTarget = client.target("https://sicap.example/sicaprest/api/autenticacao/chaveteste");
+            WebTarget webTarget = client.target(URL + "/sicaprest/api/autenticacao/chaveteste");
 
             webTarget = webTarget.path(chaveTeste);
             Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON);
