@@ -69,7 +69,7 @@ public class DepuradorExport {
 		LiquidacaoRepository c = new LiquidacaoRepository();
 		// The file is named after the entity class, e.g. Liquidacao.xls, in the log directory, and
 		// is cleared before rows are written.
-		String file = ((Liquidacao) c.getEntity()).getClass().getSimpleName() + ".xls";
+		String file = Liquidacao.class.getSimpleName() + ".xls";
 		Envio.limpaArquivoLog(new File("log" + System.getProperty("file.separator") + file));
 		List<Liquidacao> liquidacoes = c.list();
 		for (Liquidacao liquidacao : liquidacoes) {
@@ -83,7 +83,7 @@ public class DepuradorExport {
 
 	public static void imprimePagamentoDebug(InfoRemessa remessa) {
 		PagamentoRepository c = new PagamentoRepository();
-		String file = ((Pagamento) c.getEntity()).getClass().getSimpleName() + ".xls";
+		String file = Pagamento.class.getSimpleName() + ".xls";
 		Envio.limpaArquivoLog(new File("log" + System.getProperty("file.separator") + file));
 		List<Pagamento> objs = c.list();
 		for (Pagamento obj : objs) {
@@ -96,7 +96,7 @@ public class DepuradorExport {
 
 	public static void imprimeEmpenhoDebug(InfoRemessa remessa) {
 		EmpenhoRepository c = new EmpenhoRepository();
-		String file = ((Empenho) c.getEntity()).getClass().getSimpleName() + ".xls";
+		String file = Empenho.class.getSimpleName() + ".xls";
 		Envio.limpaArquivoLog(new File("log" + System.getProperty("file.separator") + file));
 		List<Empenho> objs = c.list();
 		for (Empenho obj : objs) {
@@ -144,8 +144,8 @@ public class DepuradorExport {
 		for (Field field : fields) {
 			Annotation[] annotations = field.getAnnotations();
 			for (Annotation annotation : annotations) {
-				// A join column is written as the referenced entity's id. A null reference throws
-				// NullPointerException, which is not caught here.
+				// A join column is written as the referenced entity's id, or empty when there is
+				// no reference.
 				if (annotation instanceof JoinColumn) {
 					if (!field.isAccessible()) {
 						field.setAccessible(true);
@@ -153,7 +153,7 @@ public class DepuradorExport {
 					try {
 						Object o = field.get(entidade);
 						titulos.add(field.getName());
-						valores.add(((DefaultEntity) o).getId().toString());
+						valores.add(o == null ? "" : ((DefaultEntity) o).getId().toString());
 					} catch (IllegalArgumentException | IllegalAccessException e) {
 						e.printStackTrace();
 					}

@@ -43,6 +43,7 @@ public class RemessaContabil {
     public int remessaAtual = -1;
     private List<Mensagem> erros = new ArrayList<>();
     private String currentPkg = "";
+    private int arquivosLidos = 0;
 
     public List<Mensagem> getErros() {
         return erros;
@@ -123,6 +124,10 @@ public class RemessaContabil {
         progressBarDetalhado.setVisible(true);
         this.progressBarDetalhado = progressBarDetalhado;
         this.progressBar = progressBar;
+        // The overall bar moves one step per file read by salvar.
+        progressBar.setMaximum(1 + Validation.getRelacionais(exercicio, remessa).size()
+            + ((remessa > 1) ? Validation.getDemaisArquivos(exercicio, remessa) : Validation.getOrcamento(exercicio, remessa)).size());
+        arquivosLidos = 0;
         List lista = null;
         // salvar builds the repository name from currentPkg, so it must be set before each group
         // of files.
@@ -191,6 +196,7 @@ public class RemessaContabil {
         // Appends the count to the status name, e.g. "Empenho" with 120 records becomes
         // "Empenho(120 registros)".
         arquivoAtual += "(" + li.size() + " registros)";
+        progressBar.setValue(++arquivosLidos);
         //-- setando erros
         setErros((List<Mensagem>) JayReflection.getObject(object, "listaErros"));
         return li;
@@ -224,27 +230,16 @@ public class RemessaContabil {
                 // InfoRemessa is kept out of this loop and deleted last, and only outside
                 // reinsertion mode. This matches salvarRemessa, which does not reread it in that
                 // mode.
-                List<String> lista = Validation.getRelacionais(remessa).stream().filter(o -> !o.equalsIgnoreCase("inforemessa")).collect(Collectors.toList());
+                List<String> lista = repositoriosParaLimpar(remessa).stream().filter(o -> !o.equalsIgnoreCase("inforemessa")).collect(Collectors.toList());
                 for (String arquivo : lista) {
-                    // Each listed model class deletes its rows for the remessa key, using an
-                    // entity manager from SicapFactory. The returned count is only logged.
-                    total = JayReflection.executeMethod(pkgRelacional + "." + arquivo,
-                        "zerarDados",
-                        Arrays.asList(EntityManager.class),
-                        new Object[]{
-                            Arrays.asList(new SicapFactory().getEntityManager()),
-                            Arrays.asList(String.class),
-                            Arrays.asList(remessa.getChave())});
+                    // Each listed repository deletes its rows for the remessa key. The returned
+                    // count is only logged.
+                    total = JayReflection.executeMethod(arquivo, "dropSchema", Arrays.asList(String.class), remessa.getChave());
                     Envio.salvarLogFila("logFila", String.valueOf(numeroLock), " Limpando--->" + arquivo + "-> qtd:" + total);
                 }
                 if (!SicapFactory.isModoReInsercao()) {
-                    total = JayReflection.executeMethod(pkgRelacional + ".InfoRemessa",
-                        "zerarDados",
-                        Arrays.asList(EntityManager.class),
-                        new Object[]{
-                            Arrays.asList(new SicapFactory().getEntityManager()),
-                            Arrays.asList(String.class),
-                            Arrays.asList(remessa.getChave())});
+                    total = JayReflection.executeMethod(pkgRelacional.replace("model", "repository") + ".InfoRemessaRepository",
+                        "dropSchema", Arrays.asList(String.class), remessa.getChave());
                     Envio.salvarLogFila("logFila", String.valueOf(numeroLock), " Limpando--->InfoRemessa-> qtd:" + total);
                 } else {
                     Envio.salvarLogFila("logFila", String.valueOf(numeroLock), " InfoRemessa não sera apagada (Modo de ReInsercao) ");
@@ -279,15 +274,9 @@ public class RemessaContabil {
         try {
             if (remessa != null) {
                 zerarPublicacao(remessa.getChave());
-                List<String> lista = Validation.getRelacionais(remessa);
+                List<String> lista = repositoriosParaLimpar(remessa);
                 for (String arquivo : lista) {
-                    JayReflection.executeMethod(pkgRelacional + "." + arquivo,
-                        "zerarDados",
-                        Arrays.asList(EntityManager.class),
-                        new Object[]{
-                            Arrays.asList(new SicapFactory().getEntityManager()),
-                            Arrays.asList(String.class),
-                            Arrays.asList(remessa.getChave())});
+                    JayReflection.executeMethod(arquivo, "dropSchema", Arrays.asList(String.class), remessa.getChave());
                 }
             } else {
                 Envio.salvarLogFila("logFila", " Remessa ja esta limpa ou não existe ao tentar usar ZerarDados!");
@@ -296,6 +285,25 @@ public class RemessaContabil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Repositories of the remessa's files in reverse load order, so rows that reference others
+     * (budget or monthly rows, Acao, UnidadeOrcamentaria) are deleted before the rows they
+     * reference. The remainder files are read by the Empenho and Liquidacao repositories.
+     */
+    private List<String> repositoriosParaLimpar(InfoRemessa remessa) {
+        List<String> lista = new ArrayList<>();
+        for (String arquivo : Validation.getRelacionais(remessa)) {
+            lista.add(0, pkgRelacional.replace("model", "repository") + "." + arquivo + "Repository");
+        }
+        String pkg = ((remessa.getRemessa() > 1) ? pkgMensal : pkgOrcamentario).replace("model", "repository");
+        for (String arquivo : (remessa.getRemessa() > 1) ? Validation.getDemaisArquivos(remessa) : Validation.getOrcamento(remessa)) {
+            if (!arquivo.endsWith("Resto")) {
+                lista.add(0, pkg + "." + arquivo + "Repository");
+            }
+        }
+        return lista;
     }
 
     /**

@@ -26,9 +26,13 @@ class RemessaContabilTest {
 
 	/** Carrega a pasta como GestorFila.start: exercício 2018, rótulo e duas barras de progresso. */
 	private static RemessaContabil carregar(String pasta, int remessa) throws Exception {
+		return carregar(pasta, remessa, new JProgressBar());
+	}
+
+	private static RemessaContabil carregar(String pasta, int remessa, JProgressBar barra) throws Exception {
 		RemessaContabil rc = new RemessaContabil();
 		String caminho = Paths.get(RemessaContabilTest.class.getResource("/remessa/" + pasta).toURI()).toString();
-		rc.salvarRemessa(caminho, 2018, remessa, 1, new Label(), new JProgressBar(), new JProgressBar());
+		rc.salvarRemessa(caminho, 2018, remessa, 1, new Label(), barra, new JProgressBar());
 		return rc;
 	}
 
@@ -45,9 +49,11 @@ class RemessaContabilTest {
 
 	@Test
 	void remessaZeroValidaGravaUmaLinhaPorRegistroSemErro() throws Exception {
-		RemessaContabil rc = carregar("0", 0);
+		JProgressBar barra = new JProgressBar();
+		RemessaContabil rc = carregar("0", 0, barra);
 
 		assertEquals(List.of(), erros(rc));
+		assertEquals(1.0, barra.getValue(), 1e-9);
 		for (String tabela : List.of("InfoRemessa", "Orgao", "ContaReceitaOrcamentaria", "Programa", "Acao",
 				"ContaContabil", "FonteRecurso", "RubricaDespesa", "UnidadeOrcamentaria", "LoaReceita",
 				"LeiOrcamentaria", "LoaDespesa", "MetaFiscalAnexoI", "Ppa")) {
