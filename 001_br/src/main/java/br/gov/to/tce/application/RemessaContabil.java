@@ -124,9 +124,10 @@ public class RemessaContabil {
         progressBarDetalhado.setVisible(true);
         this.progressBarDetalhado = progressBarDetalhado;
         this.progressBar = progressBar;
+        List<String> relacionaisDaRemessa = Validation.getRelacionais(exercicio, remessa);
+        List<String> demaisArquivos = (remessa > 1) ? Validation.getDemaisArquivos(exercicio, remessa) : Validation.getOrcamento(exercicio, remessa);
         // The overall bar moves one step per file read by salvar.
-        progressBar.setMaximum(1 + Validation.getRelacionais(exercicio, remessa).size()
-            + ((remessa > 1) ? Validation.getDemaisArquivos(exercicio, remessa) : Validation.getOrcamento(exercicio, remessa)).size());
+        progressBar.setMaximum(1 + relacionaisDaRemessa.size() + demaisArquivos.size());
         arquivosLidos = 0;
         List lista = null;
         // salvar builds the repository name from currentPkg, so it must be set before each group
@@ -145,13 +146,13 @@ public class RemessaContabil {
             idUnidadeGestora = this.remessa.getIdUnidadeGestora();
         }
         //--relacionais
-        for (String clazz : Validation.getRelacionais(exercicio, remessa)) {
+        for (String clazz : relacionaisDaRemessa) {
             arquivoAtual = clazz;
             addRelacional(clazz, salvar(caminho, clazz));
         }
         //-orcamentario (remessa 1) ou demais arquivos mensais
         currentPkg = (remessa > 1) ? pkgMensal : pkgOrcamentario;
-        for (String clazz : (remessa > 1) ? Validation.getDemaisArquivos(exercicio, remessa) : Validation.getOrcamento(exercicio, remessa)) {
+        for (String clazz : demaisArquivos) {
             arquivoAtual = clazz;
             if (remessa > 1) {
                 // Remainder files are matched case-insensitively and read by the Empenho and

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
 
 public class Sicaprest {
 
@@ -91,12 +92,8 @@ public class Sicaprest {
 		return null;
 	}
 
-	private interface Consulta {
-		JsonObject buscar(String chave);
-	}
-
 	/** GET: 200 com o JSON encontrado, 204 sem ele; outro metodo: 405. */
-	private HttpHandler get(Consulta consulta) {
+	private HttpHandler get(Function<String, JsonObject> consulta) {
 		return (HttpExchange ex) -> {
 			if (!"GET".equals(ex.getRequestMethod())) {
 				ex.sendResponseHeaders(405, -1);
@@ -105,7 +102,7 @@ public class Sicaprest {
 			}
 			String path = ex.getRequestURI().getPath();
 			String chave = path.substring(ex.getHttpContext().getPath().length());
-			JsonObject resposta = chave.contains("/") ? null : consulta.buscar(chave);
+			JsonObject resposta = chave.contains("/") ? null : consulta.apply(chave);
 			if (resposta == null) {
 				ex.sendResponseHeaders(204, -1);
 			} else {
