@@ -5,7 +5,6 @@ import br.gov.to.tce.model.relacional.InfoRemessa;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -26,10 +25,7 @@ public abstract class DefaultEntity<T>  implements Serializable, Cloneable {
 	@GeneratedValue(strategy=GenerationType.IDENTITY)
     private BigInteger id;
 
-	/**
-	 * Deleting an entity cascades the removal to its InfoRemessa.
-	 */
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "chave")
 	private InfoRemessa infoRemessa;
 	

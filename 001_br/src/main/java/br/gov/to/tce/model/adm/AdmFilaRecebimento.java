@@ -78,10 +78,7 @@ public class AdmFilaRecebimento implements Serializable{
 		super();
 	}
 	
-	/**
-	 * Deleting a queue entry cascades the removal to its AdmAutenticacao.
-	 */
-	@ManyToOne(cascade= {CascadeType.REMOVE})
+	@ManyToOne
 	@JoinColumn(name="idAdmAutenticacao")
 	private AdmAutenticacao admAutenticacao;
 	

@@ -13,7 +13,6 @@ import br.gov.to.tce.validation.JayValEnum;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -50,9 +49,7 @@ public class BalanceteReceita extends DefaultEntity {
 	@Transient
 	public String idContaContabil;
 
-	// REMOVE cascade: deleting this row also deletes the referenced ContaContabil. The other four
-	// relations behave the same way.
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idContaContabil")
 	private ContaContabil contaContabil;
 
@@ -60,7 +57,7 @@ public class BalanceteReceita extends DefaultEntity {
 	@Transient
 	public String idContaReceitaOrcamentaria;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idContaReceitaOrcamentaria")
 	private ContaReceitaOrcamentaria contaReceitaOrcamentaria;
 
@@ -69,14 +66,14 @@ public class BalanceteReceita extends DefaultEntity {
 	@Transient
 	public String idOrgao;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 
 	@Transient
 	public String idUnidadeOrcamentaria;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
@@ -84,7 +81,7 @@ public class BalanceteReceita extends DefaultEntity {
 	@Transient
 	public String idFonteRecurso;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idFonteRecurso")
 	private FonteRecurso fonteRecurso;
 	/**

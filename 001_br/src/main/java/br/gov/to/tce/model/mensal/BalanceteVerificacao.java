@@ -13,7 +13,6 @@ import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.HashSet;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -34,7 +33,7 @@ public class BalanceteVerificacao extends DefaultEntity {
 	// Setting this string does not change orgao, and setting orgao does not change this string.
 	@Transient
 	public String idOrgao;
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 
@@ -42,14 +41,14 @@ public class BalanceteVerificacao extends DefaultEntity {
 	// other.
 	@Transient
 	public String idUnidadeOrcamentaria;
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
 	// Like idOrgao, this is kept apart from contaContabil, and neither setter updates the other.
 	@Transient
 	public String idContaContabil;
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idContaContabil")
 	private ContaContabil contaContabil;
 

@@ -9,7 +9,6 @@ import br.gov.to.tce.model.relacional.UnidadeOrcamentaria;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -37,20 +36,20 @@ public class BemAtivoImobilizado extends DefaultEntity {
 	// orgao.
 	@Transient
 	public String idOrgao;
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 
 	@Transient
 	public String idUnidadeOrcamentaria;
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
 	// This field has neither getter nor setter; only the public field reads and writes it.
 	@Transient
 	public String idContaContabil;
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idContaContabil")
 	private ContaContabil contaContabil;
 	private String numeroRegistroBem;

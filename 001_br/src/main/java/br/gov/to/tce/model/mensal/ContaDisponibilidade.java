@@ -13,7 +13,6 @@ import br.gov.to.tce.validation.JayValNotNull;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -270,9 +269,7 @@ public class ContaDisponibilidade extends DefaultEntity{
 	@Transient
 	public String idOrgao;
 	
-	// With the REMOVE cascade, deleting this account also deletes the referenced Orgao. The three
-	// relations below carry the same cascade.
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 	
@@ -280,7 +277,7 @@ public class ContaDisponibilidade extends DefaultEntity{
 	@Transient
 	public String idUnidadeOrcamentaria;
 	
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
@@ -288,7 +285,7 @@ public class ContaDisponibilidade extends DefaultEntity{
 	@Transient
 	public String idContaContabil;
 	
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idContaContabil")
     private ContaContabil contaContabil;
 	
@@ -296,7 +293,7 @@ public class ContaDisponibilidade extends DefaultEntity{
 	@Transient
 	public String idFonteRecurso;
 	
-	@ManyToOne(cascade = { CascadeType.REMOVE })
+	@ManyToOne
 	@JoinColumn(name = "idFonteRecurso")
     private FonteRecurso fonteRecurso;
 	

@@ -16,7 +16,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -43,14 +42,14 @@ public class DecretoAlteracaoOrcamentaria extends DefaultEntity {
 
 	// The foreign key lives in the idOrgao column through this relation, not through the transient
 	// field of the same name.
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 
 	@Transient
 	public String idUnidadeOrcamentaria;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
@@ -65,28 +64,28 @@ public class DecretoAlteracaoOrcamentaria extends DefaultEntity {
 	@Transient
 	public String idPrograma;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idPrograma")
 	private Programa programa;
 
 	@Transient
 	public String idAcao;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idAcao")
 	private Acao acao;
 
 	@Transient
 	public String idRubricaDespesa;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idRubricaDespesa")
 	private RubricaDespesa rubricaDespesa;
 
 	@Transient
 	public String idFonteRecurso;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idFonteRecurso")
 	private FonteRecurso fonteRecurso;
 
@@ -363,9 +362,7 @@ public class DecretoAlteracaoOrcamentaria extends DefaultEntity {
 		this.valor = valor;
 	}
 
-	// The field is an Integer but this returns int, so reading it before any value is set throws
-	// NullPointerException on unboxing.
-	public int getFase() {
+	public Integer getFase() {
 		return fase;
 	}
 

@@ -17,7 +17,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -44,14 +43,14 @@ public class Empenho extends DefaultEntity {
 	@Transient
 	public String idOrgao;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 	
 	@Transient
 	public String idUnidadeOrcamentaria;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name="idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 	
@@ -66,35 +65,35 @@ public class Empenho extends DefaultEntity {
 	@Transient
 	public String idPrograma;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name="idPrograma")
 	private Programa programa;
 	
 	@Transient
 	public String idAcao;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name="idAcao")
 	private Acao acao;
 	
 	@Transient
 	public String idRubricaDespesa;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name="idRubricaDespesa")
 	private RubricaDespesa rubricaDespesa;
 	
 	@Transient
 	public String idFonteRecurso;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name="idFonteRecurso")
 	private FonteRecurso fonteRecurso;
 	
 	@Transient
 	public String idCredor;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name="idCredor")
 	private Credor credor;	
 	

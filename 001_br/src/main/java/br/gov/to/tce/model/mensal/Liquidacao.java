@@ -11,7 +11,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -71,16 +70,8 @@ public class Liquidacao extends DefaultEntity implements Serializable {
     @Transient
     public String idCredor;
 
-    /** 
-     * {@link Credor}.
-     * 
-     * <p>
-     * {@link CascadeType#REMOVE}:
-     * Ao remover este registro, o 'credor' associado também é removido!
-     * </p>
-     * 
-     */
-    @ManyToOne(cascade = {CascadeType.REMOVE})
+    /** {@link Credor}. */
+    @ManyToOne
     @JoinColumn(name = "idCredor")
     private Credor credor;
     

@@ -12,7 +12,6 @@ import java.sql.Date;
 import java.util.Collection;
 import java.util.HashSet;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -22,7 +21,7 @@ import javax.validation.constraints.Pattern;
 import javax.validation.constraints.Size;
 
 @Entity
-@SicapKey(keys = "numeroRegistro, contaContabil.ContaContabil", relationship = "ContaContabil")
+@SicapKey(keys = "numeroLancamento, contaContabil.idContaContabil", relationship = "ContaContabil")
 public class MovimentoContabil extends DefaultEntity implements Serializable {
 
     /** Serial Version. */
@@ -39,16 +38,8 @@ public class MovimentoContabil extends DefaultEntity implements Serializable {
     @Transient
     public String idContaContabil;
 
-    /** 
-     * {@link ContaContabil}.
-     * 
-     * <p>
-     * {@link CascadeType#REMOVE}:
-     * Ao remover este registro, a 'contaContabil' associada também é removida!
-     * </p>
-     * 
-     */
-    @ManyToOne(cascade = {CascadeType.REMOVE})
+    /** {@link ContaContabil}. */
+    @ManyToOne
     @JoinColumn(name = "idContaContabil")
     private ContaContabil contaContabil;
 

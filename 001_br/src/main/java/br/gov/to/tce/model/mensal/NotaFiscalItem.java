@@ -8,7 +8,6 @@ import br.gov.to.tce.validation.JayValNotNull;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -39,16 +38,8 @@ public class NotaFiscalItem extends DefaultEntity implements Serializable {
     @Transient
     public String  idItem;
 
-    /** 
-     * {@link Item}.
-     * 
-     * <p>
-     * {@link CascadeType#REMOVE}:
-     * Ao remover este registro, o 'item' associado também é removido!
-     * </p>
-     * 
-     */
-    @ManyToOne(cascade = {CascadeType.REMOVE})
+    /** {@link Item}. */
+    @ManyToOne
     @JoinColumn(name = "idItem")
     private Item item;
 

@@ -11,7 +11,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -87,7 +86,7 @@ public class Pagamento extends DefaultEntity implements Serializable
     @Transient
     public String idCredor;
     
-    @ManyToOne( cascade={ CascadeType.REMOVE } )
+    @ManyToOne
     @JoinColumn(name="idCredor")
     private Credor credor;
 

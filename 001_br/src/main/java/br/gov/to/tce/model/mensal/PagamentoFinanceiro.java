@@ -12,7 +12,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -39,7 +38,7 @@ public class PagamentoFinanceiro extends DefaultEntity implements Serializable
     @Transient
     public String idFonteRecurso;
     
-    @ManyToOne( cascade={ CascadeType.REMOVE } )
+    @ManyToOne
     @JoinColumn(name="idFonteRecurso")
     private FonteRecurso fonteRecurso;
     
@@ -66,7 +65,7 @@ public class PagamentoFinanceiro extends DefaultEntity implements Serializable
     @Transient
     public String idContaContabil;
     
-    @ManyToOne( cascade={ CascadeType.REMOVE } )
+    @ManyToOne
     @JoinColumn(name="idContaContabil")
     private ContaContabil contaContabil;
     

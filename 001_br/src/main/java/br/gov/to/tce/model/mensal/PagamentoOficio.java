@@ -11,7 +11,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -24,7 +23,7 @@ import javax.validation.constraints.Size;
  * The keys string is plain text that the compiler does not check against the fields of this class.
  */
 @Entity
-@SicapKey( keys="numeroEmpenho, numeroLiquidacao, numeroPagamento, data, valor, fase")
+@SicapKey( keys="numeroPagamento, data, valor, fase")
 public class PagamentoOficio extends DefaultEntity implements Serializable
 {
     
@@ -80,7 +79,7 @@ public class PagamentoOficio extends DefaultEntity implements Serializable
     @Transient
     public String idCredor;
     
-    @ManyToOne( cascade={ CascadeType.REMOVE } )
+    @ManyToOne
     @JoinColumn(name="idCredor")
     private Credor credor;
 

@@ -97,7 +97,7 @@ public class ReceitaDespesaExtraOrcamentaria extends DefaultEntity implements Se
     @Column(precision = 18, scale = 2)
     private BigDecimal valor;
 
-    public int getTipoMovimentacao() {
+    public Integer getTipoMovimentacao() {
         return tipoMovimentacao;
     }
 

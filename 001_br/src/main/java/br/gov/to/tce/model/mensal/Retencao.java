@@ -12,7 +12,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -82,7 +81,7 @@ public class Retencao extends DefaultEntity implements Serializable {
     
     @Getter
     @Setter
-    @ManyToOne(cascade = CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name = "idFonteRecurso")
     private FonteRecurso fonteRecurso;
     
@@ -93,7 +92,7 @@ public class Retencao extends DefaultEntity implements Serializable {
     
     @Getter
     @Setter
-    @ManyToOne(cascade = CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name = "idContaContabil")
     private ContaContabil contaContabil;
     

@@ -8,7 +8,6 @@ import br.gov.to.tce.validation.JayValEnum;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
@@ -78,7 +77,7 @@ public class Transferencia extends DefaultEntity {
     
     @Getter
     @Setter
-    @ManyToOne(cascade = CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name = "idFonteRecursoDebito")
     private FonteRecurso fonteRecursoDebito;
     
@@ -89,7 +88,7 @@ public class Transferencia extends DefaultEntity {
     
     @Getter
     @Setter
-    @ManyToOne(cascade = CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name = "idFonteRecursoCredito")
     private FonteRecurso fonteRecursoCredito;
     

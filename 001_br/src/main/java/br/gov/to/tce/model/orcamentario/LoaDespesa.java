@@ -12,7 +12,6 @@ import br.gov.to.tce.validation.JayValEnum;
 
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -36,14 +35,14 @@ public class LoaDespesa extends DefaultEntity
 	@Transient
 	public String idOrgao;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 
 	@Transient
 	public String idUnidadeOrcamentaria;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
@@ -56,28 +55,28 @@ public class LoaDespesa extends DefaultEntity
 	@Transient
 	public String idPrograma;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idPrograma")
 	private Programa programa;
 
 	@Transient
 	public String idAcao;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idAcao")
 	private Acao acao;
 
 	@Transient
 	public String idRubricaDespesa;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idRubricaDespesa")
 	private RubricaDespesa rubricaDespesa;
 
 	@Transient
 	public String idFonteRecurso;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idFonteRecurso")
 	private FonteRecurso fonteRecurso;
 

@@ -11,7 +11,6 @@ import br.gov.to.tce.validation.JayValNotNull;
 
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -41,9 +40,7 @@ public class LoaReceita extends DefaultEntity
 	@JayValNotNull(message = "O campo 'idOrgao' não pode ser nulo")
 	public String idOrgao;
 	
-	// The REMOVE cascade means deleting this LoaReceita also deletes the referenced Orgao, even
-	// though other rows may still point at it. The same applies to the four associations below.
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 	
@@ -53,7 +50,7 @@ public class LoaReceita extends DefaultEntity
 	@JayValNotNull(message = "O campo 'idUnidadeOrcamentaria' não pode ser nulo")
 	public String idUnidadeOrcamentaria;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
@@ -61,7 +58,7 @@ public class LoaReceita extends DefaultEntity
 	@JayValNotNull(message = "O campo 'idFonteRecurso' não pode ser nulo")
 	public String idFonteRecurso;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idFonteRecurso")
 	private FonteRecurso fonteRecurso;
 	
@@ -69,7 +66,7 @@ public class LoaReceita extends DefaultEntity
 	@JayValNotNull(message = "O campo 'idContaContabil' não pode ser nulo")
 	public String idContaContabil;
 	
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idContaContabil")
 	private ContaContabil contaContabil;
 
@@ -79,7 +76,7 @@ public class LoaReceita extends DefaultEntity
 	
 	// Only this join column is declared NOT NULL in the schema. The other four join columns allow
 	// null at the database level.
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idContaReceitaOrcamentaria", nullable = false)
 	private ContaReceitaOrcamentaria contaReceitaOrcamentaria;
 	

@@ -12,7 +12,6 @@ import br.gov.to.tce.validation.JayValEnum;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -33,27 +32,25 @@ public class Ppa extends DefaultEntity {
 	// UnidadeOrcamentaria, Programa and Acao are resolved, and they are never stored.
 	@Transient
 	public String idOrgao;
-	// With CascadeType.REMOVE, removing a Ppa also removes the referenced entity, so the same
-	// applies to every relationship below.
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idOrgao")
 	private Orgao orgao;
 
 	@Transient
 	public String idUnidadeOrcamentaria;
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idUnidadeOrcamentaria")
 	private UnidadeOrcamentaria unidadeOrcamentaria;
 
 	@Transient
 	public String idPrograma;
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idPrograma")
 	private Programa programa;
 
 	@Transient
 	public String idAcao;
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idAcao")
 	private Acao acao;
 
@@ -240,9 +237,7 @@ public class Ppa extends DefaultEntity {
 		this.metaFinanceiraTotal = metaFinanceiraTotal;
 	}
 
-	// The field is an Integer but this returns int, so an unset value throws NullPointerException
-	// on unboxing.
-	public int getUnidadeMedida() {
+	public Integer getUnidadeMedida() {
 		return unidadeMedida;
 	}
 

@@ -10,7 +10,6 @@ import br.gov.to.tce.validation.JayValNotNull;
 import java.io.Serializable;
 import java.math.BigInteger;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -48,7 +47,7 @@ public class Acao extends DefaultEntity implements Serializable {
 	@Transient
 	public String idPrograma;
 
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	@ManyToOne
 	@JoinColumn(name = "idPrograma")
 	@JayValNotNull(message = "O Programa informado na Ação não foi encontrado!")
 	private Programa programa;

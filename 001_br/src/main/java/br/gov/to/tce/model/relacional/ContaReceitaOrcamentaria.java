@@ -4,7 +4,6 @@ import br.gov.to.tce.annotation.SicapKey;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -25,9 +24,8 @@ public class ContaReceitaOrcamentaria extends ContaReceitaDespesa implements Ser
 
 	private static final long serialVersionUID = -7329352734136088509L;
 
-	// Joins on the column named chave, and removing this account also removes the referenced
-	// InfoRemessa.
-	@ManyToOne(cascade = CascadeType.REMOVE)
+	// Joins on the column named chave.
+	@ManyToOne
 	@JoinColumn(name = "chave")
 	private InfoRemessa infoRemessa;
 

@@ -10,7 +10,6 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -40,8 +39,7 @@ public class InfoRemessa implements Serializable{
     @Transient
     private String arquivo;
     
-    // Removing this InfoRemessa also removes the referenced AdmFilaRecebimento.
-    @ManyToOne(cascade=CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name="idFilaRecebimento")
     private AdmFilaRecebimento filaRecebimento;  
 

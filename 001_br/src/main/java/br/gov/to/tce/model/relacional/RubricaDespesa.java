@@ -4,7 +4,6 @@ import br.gov.to.tce.annotation.SicapKey;
 
 import java.io.Serializable;
 
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -27,9 +26,8 @@ public class RubricaDespesa extends ContaReceitaDespesa implements Serializable 
 
     
     private static final long serialVersionUID = -7329352734136088509L;
-    // Joins on InfoRemessa's hashed key. Removing a rubric cascades to its InfoRemessa and,
-    // through that mapping, to the queue entry.
-    @ManyToOne(cascade=CascadeType.REMOVE)
+    // Joins on InfoRemessa's hashed key.
+    @ManyToOne
     @JoinColumn(name="chave")
     private InfoRemessa infoRemessa;
     // The anchored pattern forbids whitespace, unlike the Orgao and Programa codes. Together with
