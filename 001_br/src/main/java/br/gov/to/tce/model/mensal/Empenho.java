@@ -537,7 +537,7 @@ public class Empenho extends DefaultEntity {
 		
 		@Override
 		public String toString() {
-			return Integer.toString(this.valor);
+			return String.valueOf(this.valor);
 		}
 	}
 	

@@ -22,12 +22,9 @@ abstract public class Model <T>
         xstream.alias(getClass().getSimpleName().toLowerCase(), getClass());
 
         File arquivo = new File("xml/" + getClass().getSimpleName().toLowerCase() + ".xml");
-        FileOutputStream gravar;
-        try {
-            gravar = new FileOutputStream(arquivo);
+        try (FileOutputStream gravar = new FileOutputStream(arquivo)) {
             // Encodes with the platform default charset, so the reader must run with the same one.
             gravar.write(xstream.toXML(this).getBytes());
-            gravar.close();
         } catch (IOException ex) {
             System.out.println("Erro ao gravar o arquivo: " + arquivo.getAbsolutePath() + "\n" + ex.toString());
             // Drops a partly written file so a later read does not pick up truncated XML.
