@@ -287,7 +287,7 @@ public class Util {
 	
 	public static String maskTelefone(Object fone) {
 		String telefone = fone == null ? "" : fone.toString();
-		return maskFormatter(telefone, telefone.length() == 9 ?"(##)#####-####" : "(##)####-####");
+		return maskFormatter(telefone, telefone.length() == 11 ?"(##)#####-####" : "(##)####-####");
 	}
 	
 	public static String maskCep(Object cep) {
@@ -356,7 +356,7 @@ public class Util {
 	
 	public static BigDecimal stringToBigDecimal(String s){
 		if (s == null) return BigDecimal.ZERO;
-		s = s.replaceAll("[^.\\d]", "");
+		s = s.replaceAll("[^,\\d]", "").replace(",", ".");
 		return s.equals("") ?  BigDecimal.ZERO :  new BigDecimal(s);
 	}
 	

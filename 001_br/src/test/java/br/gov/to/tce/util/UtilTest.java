@@ -31,4 +31,15 @@ class UtilTest {
 		assertEquals("11.222.333/0001-81", Util.imprimeCPFCNPJ(11222333000181L));
 		assertEquals("", Util.imprimeCPFCNPJ(null));
 	}
+
+	@Test
+	void maskTelefoneEscolheMascaraPeloTamanho() {
+		assertEquals("(63)91234-5678", Util.maskTelefone("63912345678"));
+		assertEquals("(63)3214-5678", Util.maskTelefone(6332145678L));
+	}
+
+	@Test
+	void stringToBigDecimalLeValorNoFormatoBrasileiro() {
+		assertEquals(new BigDecimal("1234567.89"), Util.stringToBigDecimal("R$ 1.234.567,89"));
+	}
 }
