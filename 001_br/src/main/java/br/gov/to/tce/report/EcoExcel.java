@@ -147,7 +147,7 @@ public class EcoExcel {
 		alterLine = Boolean.parseBoolean(configuration.get("alterLine") == null? "false": configuration.get("alterLine").toString()) ;
 		setDefaultConfig("columnDataName", "coluna");
 		
-		if (this.pdfDirectory == null || this.pdfDirectory == "")
+		if (getConfiguration("filePath") != null)
 			this.pdfDirectory = getConfiguration("filePath");
 		
 		Date date = new Date();
@@ -236,11 +236,11 @@ public class EcoExcel {
 					style = styles.get(styleName);
 
 					// Styles come from the shared map, so this number format applies to every cell
-					// using the same style. The format sections are positive;negative;zero, so
-					// negatives display without a sign.
+					// using the same style. The format sections are positive;negative;zero, and
+					// negatives display with a minus sign.
 					if (columnType.get(j).toLowerCase().startsWith("money") || columnType.get(j).toLowerCase().startsWith("value") || columnType.get(j).toLowerCase().startsWith("percent")) {
 						CreationHelper ch = wb.getCreationHelper();
-						style.setDataFormat(ch.createDataFormat().getFormat("#,##0.00;#,##0.00;0.00;"));
+						style.setDataFormat(ch.createDataFormat().getFormat("#,##0.00;-#,##0.00;0.00;"));
 
 						row.getCell(j).setCellType(CellType.NUMERIC);
 					}
@@ -267,8 +267,7 @@ public class EcoExcel {
 					row.getCell(j).setCellValue(Double.parseDouble(resultado.get(j).toString()));
 					break;
 				case "integer":
-					// Requires the map value to be an Integer; a String here fails the cast.
-					row.getCell(j).setCellValue((int)resultado.get(j));
+					row.getCell(j).setCellValue(Integer.parseInt(resultado.get(j).toString()));
 					break;
 				case "percentage":
 					row.getCell(j).setCellValue(Double.parseDouble(resultado.get(j).toString()));

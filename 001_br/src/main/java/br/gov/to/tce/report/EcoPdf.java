@@ -89,11 +89,11 @@ public class EcoPdf {
 
 	/**
 	 * Configuration must be loaded before the writer is created, because the output path comes
-	 * from its "fileName" entry. Open failures are only printed, so writer stays null.
+	 * from its "fileName" entry. Open failures are thrown to the constructor's caller.
 	 */
 	private void start(HashMap<String, String> parameter,
 			List<String> headerItens, List<String> columnType,
-			float[] dimensions) {
+			float[] dimensions) throws DocumentException, FileNotFoundException {
 		// The "columns" parameter is required; if it is missing or not numeric, parseInt throws.
 		numberColumnTable = Integer.parseInt(parameter.get("columns"));
 		document = new Document(PageSize.A4, 20, 20, 20, 20);
@@ -106,9 +106,9 @@ public class EcoPdf {
 			this.writer = PdfWriter.getInstance(document, new FileOutputStream(
 					this.configuration.get("fileName")));
 		} catch (DocumentException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		document.open();
 	}
@@ -199,7 +199,7 @@ public class EcoPdf {
 		setDefaultConfig("cellHeight", "10");
 		
 		
-		if (pdfDirectory == null || pdfDirectory == ""){
+		if (this.getConfiguration("filePath") != null){
 			pdfDirectory = this.getConfiguration("filePath");
 		}
 

@@ -394,19 +394,19 @@ public class Util {
 		switch (tipo.toLowerCase()) {
 		case "money":
 			if (object == null) object = BigDecimal.ZERO;
-			object = Util.maskMoneyBigDecimal((BigDecimal) object).toString();
+			object = Util.maskMoneyBigDecimal(new BigDecimal(object.toString())).toString();
 			return object;
 		case "value":
 			if (object == null) object = BigDecimal.ZERO;
-			object = Util.maskMoneyBigDecimal((BigDecimal) object).toString().replace("R$ ", "");
+			object = Util.maskMoneyBigDecimal(new BigDecimal(object.toString())).toString().replace("R$ ", "");
 			return object;
 		case "integer":
 			if (object == null) object = 0;
-			object = Util.maskIntegerBigDecimal(object);
+			object = Util.maskIntegerBigDecimal(new BigDecimal(object.toString()));
 			return object;
 		case "percentage":
 			if (object == null) object = 0;
-			object = Util.maskPercentBigDecimal(object);
+			object = Util.maskPercentBigDecimal(new BigDecimal(object.toString()));
 			return object;
 		default:
 			if ( object == null) object = "";

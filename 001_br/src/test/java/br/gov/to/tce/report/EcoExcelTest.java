@@ -8,8 +8,10 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,6 +43,26 @@ class EcoExcelTest {
 			assertEquals(7, sheet.getRow(2).getCell(2).getNumericCellValue());
 			assertEquals(0, sheet.getRow(3).getCell(1).getNumericCellValue());
 			assertEquals(3, sheet.getMergedRegion(0).getLastColumn() + 1);
+		}
+	}
+
+	@Test
+	void printLeLinhasEmTextoGravaEmFilePathEMostraNegativos(@TempDir Path dir) throws Exception {
+		HashMap<String, String> parametros = new HashMap<>();
+		parametros.put("name", "Saldos");
+		parametros.put("filePath", dir.toString() + "/");
+		HashMap<String, String> linha = new HashMap<>();
+		linha.put("coluna1", "-10.25");
+		linha.put("coluna2", "7");
+
+		String arquivo = new EcoExcel(parametros, Arrays.asList("Saldo", "Qtd"), Arrays.asList(15, 10),
+				Arrays.asList("money", "integer")).print(Arrays.asList(linha));
+
+		assertEquals(dir.toString(), Path.of(arquivo).getParent().toString());
+		try (HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(arquivo))) {
+			Sheet sheet = wb.getSheet("resultado");
+			assertEquals("-10.25", new DataFormatter(Locale.US).formatCellValue(sheet.getRow(2).getCell(0)));
+			assertEquals(7, sheet.getRow(2).getCell(1).getNumericCellValue());
 		}
 	}
 }

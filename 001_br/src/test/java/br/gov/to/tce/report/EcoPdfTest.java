@@ -1,10 +1,12 @@
 package br.gov.to.tce.report;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -104,5 +106,21 @@ class EcoPdfTest {
 		assertEquals(Arrays.asList("172.5", "322.5", "322.5", "422.5"),
 				linhasVerticais(new Relatorio(parametros("lr.pdf")).imprimirLinha(EcoPdf.Border.LEFT_RIGHT)));
 		assertEquals(Arrays.asList(), linhasVerticais(new Relatorio(parametros("sem.pdf")).imprimirLinha(EcoPdf.Border.NO_BORDER)));
+	}
+
+	@Test
+	void arquivoVemDeFilePathLinhasEmTextoEFalhaDeAberturaSobe() throws Exception {
+		HashMap<String, String> parametros = parametros("x.pdf");
+		parametros.remove("fileName");
+		parametros.put("filePath", dir.toString() + "/");
+		HashMap<String, String> linha = new HashMap<>();
+		linha.put("coluna1", "11144477735");
+		linha.put("coluna2", "10.5");
+
+		String arquivo = new Relatorio(parametros).imprimir(Arrays.asList(linha));
+
+		assertEquals(dir.toString(), Path.of(arquivo).getParent().toString());
+		assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(arquivo), 1).matches("(?s).*\\n11144477735 [^\\n]*10[.,]50\\s*"));
+		assertThrows(FileNotFoundException.class, () -> new Relatorio(parametros("falta/x.pdf")));
 	}
 }
