@@ -287,7 +287,7 @@ public class Util {
 	
 	public static String maskTelefone(Object fone) {
 		String telefone = fone == null ? "" : fone.toString();
-		return maskFormatter(telefone, telefone.length() == 9 ?"(##)#####-####" : "(##)####-####");
+		return maskFormatter(telefone, telefone.length() == 11 ?"(##)#####-####" : "(##)####-####");
 	}
 	
 	public static String maskCep(Object cep) {
@@ -356,7 +356,7 @@ public class Util {
 	
 	public static BigDecimal stringToBigDecimal(String s){
 		if (s == null) return BigDecimal.ZERO;
-		s = s.replaceAll("[^.\\d]", "");
+		s = s.replaceAll("[^,\\d]", "").replace(",", ".");
 		return s.equals("") ?  BigDecimal.ZERO :  new BigDecimal(s);
 	}
 	
@@ -394,19 +394,19 @@ public class Util {
 		switch (tipo.toLowerCase()) {
 		case "money":
 			if (object == null) object = BigDecimal.ZERO;
-			object = Util.maskMoneyBigDecimal((BigDecimal) object).toString();
+			object = Util.maskMoneyBigDecimal(new BigDecimal(object.toString())).toString();
 			return object;
 		case "value":
 			if (object == null) object = BigDecimal.ZERO;
-			object = Util.maskMoneyBigDecimal((BigDecimal) object).toString().replace("R$ ", "");
+			object = Util.maskMoneyBigDecimal(new BigDecimal(object.toString())).toString().replace("R$ ", "");
 			return object;
 		case "integer":
 			if (object == null) object = 0;
-			object = Util.maskIntegerBigDecimal(object);
+			object = Util.maskIntegerBigDecimal(new BigDecimal(object.toString()));
 			return object;
 		case "percentage":
 			if (object == null) object = 0;
-			object = Util.maskPercentBigDecimal(object);
+			object = Util.maskPercentBigDecimal(new BigDecimal(object.toString()));
 			return object;
 		default:
 			if ( object == null) object = "";
