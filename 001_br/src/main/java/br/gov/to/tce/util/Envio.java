@@ -959,18 +959,18 @@ public class Envio {
 		String hql = "";
 		String aspas = "";
 		for (int i = 0; i < chaves.size(); i++) {
-			aspas = chaves.get(i).toLowerCase() != "remessa"
-					&& chaves.get(i).toLowerCase() != "exercicio" ? "'" : "";
+			aspas = !chaves.get(i).toLowerCase().equals("remessa")
+					&& !chaves.get(i).toLowerCase().equals("exercicio") ? "'" : "";
 			String and = i == 0 ? "" : " and ";
 			String tabelarelacional = chaves.get(i).substring(2, chaves.get(i).length());
 			tabelarelacional = tabelarelacional.equals("Rubrica") ? "rubricaDespesa" : tabelarelacional;
 			tabelarelacional = chaves.get(i).toLowerCase().startsWith("")
 					&& !chaves.get(i).contains("UnidadeGestora") ? inicialMinuscula(tabelarelacional) + "." : "";
-			tabelarelacional = chaves.get(i) == "chave" || chaves.get(i) == "exercicio"
-					|| chaves.get(i) == "remessa" || chaves.get(i) == "idUnidadeGestora" ? "infoRemessa."
+			tabelarelacional = chaves.get(i).equals("chave") || chaves.get(i).equals("exercicio")
+					|| chaves.get(i).equals("remessa") || chaves.get(i).equals("idUnidadeGestora") ? "infoRemessa."
 					: tabelarelacional;
-			tabelarelacional = chaves.get(i) == "chave" || chaves.get(i) == "exercicio"
-					|| chaves.get(i) == "remessa" || chaves.get(i).contains("") ? tabelarelacional
+			tabelarelacional = chaves.get(i).equals("chave") || chaves.get(i).equals("exercicio")
+					|| chaves.get(i).equals("remessa") || chaves.get(i).contains("") ? tabelarelacional
 					: "";
 			hql = hql + and + tabelarelacional + chaves.get(i) + sinal + aspas + valores.get(i) + aspas + " ";
 		}
@@ -983,24 +983,24 @@ public class Envio {
 
 		String aspas = "";
 		for (int i = 0; i < chaves.size(); i++) {
-			aspas = chaves.get(i).toLowerCase() != "remessa"
-					&& chaves.get(i).toLowerCase() != "exercicio" ? "'" : "";
+			aspas = !chaves.get(i).toLowerCase().equals("remessa")
+					&& !chaves.get(i).toLowerCase().equals("exercicio") ? "'" : "";
 			String and = i == 0 ? "" : " and ";
 			String tabelarelacional = chaves.get(i).substring(2, chaves.get(i).length());
 			tabelarelacional = tabelarelacional.equals("Rubrica") ? "rubricaDespesa" : tabelarelacional;
 			tabelarelacional = chaves.get(i).toLowerCase().startsWith("")
 					&& !chaves.get(i).contains("UnidadeGestora") ? inicialMinuscula(tabelarelacional) + "." : "";
-			tabelarelacional = chaves.get(i) == "chave" || chaves.get(i) == "exercicio"
-					|| chaves.get(i) == "remessa" || chaves.get(i) == "idUnidadeGestora" ? "infoRemessa."
+			tabelarelacional = chaves.get(i).equals("chave") || chaves.get(i).equals("exercicio")
+					|| chaves.get(i).equals("remessa") || chaves.get(i).equals("idUnidadeGestora") ? "infoRemessa."
 					: tabelarelacional;
-			tabelarelacional = chaves.get(i) == "chave" || chaves.get(i) == "exercicio"
-					|| chaves.get(i) == "remessa" || chaves.get(i).contains("") ? tabelarelacional
+			tabelarelacional = chaves.get(i).equals("chave") || chaves.get(i).equals("exercicio")
+					|| chaves.get(i).equals("remessa") || chaves.get(i).contains("") ? tabelarelacional
 					: "";
 
-			String sinal = chaves.get(i) == "remessa" ? "<=" : "=";
+			String sinal = chaves.get(i).equals("remessa") ? "<=" : "=";
 
-			if (tabela != "Empenho" && tabela != "Liquidacao" && tabela != "Pagamento") {
-				sinal = chaves.get(i) == "remessa" && Integer.parseInt(valores.get(i)) < 7 ? "<=" : "=";
+			if (!tabela.equals("Empenho") && !tabela.equals("Liquidacao") && !tabela.equals("Pagamento")) {
+				sinal = chaves.get(i).equals("remessa") && Integer.parseInt(valores.get(i)) < 7 ? "<=" : "=";
 			}
 
 			hql = hql + and + tabelarelacional + chaves.get(i) + sinal + aspas + valores.get(i) + aspas + " ";
@@ -1033,7 +1033,7 @@ public class Envio {
 
 		String filtroContas = filtroIn(contas);
 
-		return "select max(o.id) from " + tabela + " o where o." + idConta + "" + filtroContas
+		return "select max(o.id) from " + tabela + " o where o." + idConta + " in " + filtroContas
 				+ " and o.infoRemessa.idUnidadeGestora='" + remessa.getIdUnidadeGestora()
 				+ "' and o.infoRemessa.exercicio=" + remessa.getExercicio() + "  and o.infoRemessa.remessa="
 				+ remessa.getRemessa();
@@ -1132,7 +1132,7 @@ public class Envio {
 		String filtro = remessa < 7 ? "<=" : "=";
 
 		String sql = "select o.* from " + tabela + " o inner join infoRemessa i on i.chave = o.chave where o.id"
-				+ tabela + "='" + idTabela + "' and o.infoRemessa.idUnidadeGestora='" + idUnidadeGestora
+				+ tabela + "='" + idTabela + "' and i.idUnidadeGestora='" + idUnidadeGestora
 				+ "' and i.exercicio=" + exercicio + "  and i.remessa" + filtro + remessa + " order by i.remessa desc";
 
 		return sql;
