@@ -1205,7 +1205,7 @@ public class Envio {
 					}
 					break;
 				case 1:
-					if (lista.get(tamanho).indexOf(palavraBuscada) > 0) {
+					if (lista.get(tamanho).indexOf(palavraBuscada) >= 0) {
 						existe = true;
 					}
 					break;
@@ -1246,7 +1246,7 @@ public class Envio {
 							}
 							break;
 						case 1:
-							if (lista.get(tamanho).getConteudo().indexOf(palavraBuscada) > 0) {
+							if (lista.get(tamanho).getConteudo().indexOf(palavraBuscada) >= 0) {
 								retorno.add(palavraBuscada);
 								existe = true;
 							}
@@ -1400,7 +1400,7 @@ public class Envio {
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		GZIPOutputStream gzip = new GZIPOutputStream(out);
-		gzip.write(str.getBytes());
+		gzip.write(str.getBytes("ISO-8859-1"));
 		gzip.close();
 		String outStr = out.toString("ISO-8859-1");
 
@@ -1427,11 +1427,11 @@ public class Envio {
 
 		GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(str.getBytes("ISO-8859-1")));
 		BufferedReader bf = new BufferedReader(new InputStreamReader(gis, "ISO-8859-1"));
-		String line;
+		int caractere;
 		StringBuilder reply = new StringBuilder();
 
-		while ((line = bf.readLine()) != null) {
-			reply.append(line);
+		while ((caractere = bf.read()) != -1) {
+			reply.append((char) caractere);
 		}
 
 		if (SicapFactory.isModoDebug()) {

@@ -1,5 +1,6 @@
 package br.gov.to.tce.util;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -9,6 +10,8 @@ import javax.persistence.EntityManager;
 
 import org.junit.jupiter.api.Test;
 
+import br.gov.to.tce.application.Mensagem;
+import br.gov.to.tce.application.Mensagem.Tipo;
 import br.gov.to.tce.application.SicapFactory;
 import br.gov.to.tce.model.mensal.Empenho;
 import br.gov.to.tce.model.relacional.InfoRemessa;
@@ -41,5 +44,18 @@ class EnvioTest {
 		em.createQuery(Envio.hqlValidacaoExisteContas("Orgao", "idOrgao", remessa, List.of("00001", "00002")))
 				.getSingleResult();
 		em.createNativeQuery(Envio.sqlObjetorelacional("Orgao", "00001", "01234567000189", remessa)).getResultList();
+	}
+
+	@Test
+	void existeStringEmQualquerLugarAchaNoInicio() {
+		assertTrue(Envio.existeString(List.of("Empenho sem credor"), "Empenho", 1));
+		List<Mensagem> mensagens = List.of(new Mensagem("Empenho.xml", Tipo.ERRO, "Empenho sem credor"));
+		assertEquals(List.of("Empenho"), Envio.existeString(mensagens, new String[] { "Empenho" }, 1));
+	}
+
+	@Test
+	void descompactaOTextoComAcentosEQuebrasDeLinha() throws Exception {
+		String texto = "Liquidação\nPagamento não encontrado";
+		assertEquals(texto, Envio.decompress(Envio.compress(texto)));
 	}
 }
