@@ -165,10 +165,10 @@ public class Repository<T> {
 	}
 
 	public boolean existe(T object) throws ApplicationException {
-		String hql = "Select top 1 1 from " + object.getClass().getSimpleName() + "where "
+		String hql = "Select top 1 1 from " + object.getClass().getSimpleName() + " where "
 				+ getKeySqlParameterized(object);
-		Object result = em.createQuery(hql).getSingleResult();
-		return (result != null);
+		List<?> result = em.createNativeQuery(hql).getResultList();
+		return (!result.isEmpty());
 	}
 
 	public String getKeySqlParameterized(T object) {
@@ -190,7 +190,7 @@ public class Repository<T> {
 	public String existeContaContabil(String arquivo, String idUnidadeGestora, int exercicio)
 			throws ApplicationException {
 		String hql = "select a.idContaContabil from " + arquivo
-				+ " a where not exists (select 1 from PlanoConta b  where  b.idContaContabil = a.idcontaContabil )";
+				+ " a where not exists (select 1 from PlanoConta b  where  b.idContaContabil = a.idContaContabil )";
 		List<String> lista = em.createQuery(hql).getResultList();
 		if (!Util.isEmpty(lista)) {
 			return String.join(", ", lista);
@@ -202,16 +202,13 @@ public class Repository<T> {
 		if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREGISTRO))
 			em.getTransaction().begin();
 
-		Query query = em.createNativeQuery("INSERT INTO UnidadeGestora (id, nome, poder, opcao, iddivisao)  VALUES(?,?,?,?,?)",
-				t.getClass());
+		Query query = em.createNativeQuery("INSERT INTO UnidadeGestora (id, nome, poder, opcao, iddivisao)  VALUES(?,?,?,?,?)");
 		query.setParameter(1, t.getId());
 		query.setParameter(2, t.getNome());
 		query.setParameter(3, t.getPoder());
 		query.setParameter(4, t.getOpcao());
 		query.setParameter(5, t.getIdDivisao());
 		Object teste = query.executeUpdate();
-
-		teste = query.getSingleResult();
 
 		if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREGISTRO))
 			em.getTransaction().commit();
@@ -244,7 +241,13 @@ public class Repository<T> {
 			return t;
 		}
 
-		t = em.merge(t);
+		try {
+			t = em.merge(t);
+		} catch (RuntimeException e) {
+			if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREGISTRO))
+				em.getTransaction().rollback();
+			throw e;
+		}
 
 		if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREGISTRO))
 			em.getTransaction().commit();
