@@ -2,11 +2,13 @@ package br.gov.to.tce.importer;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import br.gov.to.tce.application.SicapFactory;
 import br.gov.to.tce.model.adm.AdmAutenticacao;
 import br.gov.to.tce.model.adm.AdmFilaRecebimento;
 import br.gov.to.tce.model.relacional.UnidadeGestora;
+import br.gov.to.tce.repository.adm.AdmFilaRecebimentoRepository;
 import br.gov.to.tce.util.Envio;
 
 import java.nio.file.Files;
@@ -83,6 +85,16 @@ class DescargaThreadTest {
 		descarregar();
 
 		assertArrayEquals(new Object[] { 10, AdmFilaRecebimento.Erro.RemessaSemAutenticacao.getLabel() }, situacao(fila));
+	}
+
+	@Test
+	void filaPresaPorTrabalhadorQueParouSegueComATravaAntesDeUmaHora() throws Exception {
+		AdmFilaRecebimento fila = enfileirar("01234567000189", 1, 4);
+		// a trava 91 reivindica a fila e o trabalhador para antes de registrar o resultado
+		new AdmFilaRecebimentoRepository().buscar(91);
+
+		assertNull(new AdmFilaRecebimentoRepository().buscar(91));
+		assertArrayEquals(new Object[] { 91, null }, situacao(fila));
 	}
 
 	private static void descarregar() throws InterruptedException {

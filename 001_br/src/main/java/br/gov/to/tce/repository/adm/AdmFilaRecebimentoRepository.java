@@ -51,7 +51,8 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 				+ " and e.exercicio >= 2017 order by e.dataEnvio asc ";
 		AdmFilaRecebimento objeto = super.find(hql);
 		// With nothing to claim, an entry held for over 60 minutes goes back to status 0, so a
-		// later call can claim it. For example, dataProcessamento 10:00 is reset only after 11:00.
+		// later call can claim it. The claim sets dataProcessamento; for example, an entry claimed
+		// at 10:00 is reset only after 11:00.
 		// This call still returns null.
 		if (objeto == null) {
 			String hqlAtivo = "Select e from AdmFilaRecebimento e where e.status = 1 and e.exercicio >= 2017 ";
@@ -111,6 +112,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 			}	
 			 
 			objeto.setStatus(1);
+			objeto.setDataProcessamento(new java.sql.Date((new java.util.Date()).getTime()));
 			em.getTransaction().commit();
 		}
 
@@ -178,6 +180,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 				}
 			}	
 			objeto.setStatus(numeroLock);
+			objeto.setDataProcessamento(new java.sql.Date((new java.util.Date()).getTime()));
 			em.getTransaction().commit();
 		}
 
@@ -195,11 +198,12 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 				+ "  where nome like '%prefeitura%' or EhUnidadeFilhaPrincipal = 1 or nome like '%camara muni%' ) "
 				+ "and chave not in (select chave from publicacao )and remessa > 0";
 
-		Connection conexao = SicapFactory.getConnection(); // Recuperando uma conexão
-		Statement statement = conexao.createStatement();
-		ResultSet rs = statement.executeQuery(sql);
-		while (rs.next()) {
-			lista.add(rs.getInt("idfilarecebimento"));
+		try (Connection conexao = SicapFactory.getConnection(); // Recuperando uma conexão
+				Statement statement = conexao.createStatement();
+				ResultSet rs = statement.executeQuery(sql)) {
+			while (rs.next()) {
+				lista.add(rs.getInt("idfilarecebimento"));
+			}
 		}
 
 		return lista;
