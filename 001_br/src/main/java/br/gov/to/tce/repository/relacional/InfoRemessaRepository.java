@@ -80,26 +80,27 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 	 */
 	public static Integer zerarAssinaturas(String chave) throws SQLException {
 
-		Connection conexao = SicapFactory.getConnection();
-		String sql = " delete from AutenticacaoAssinatura..Arquivo  where oid in (select arquivo from AutenticacaoAssinatura..assinatura  "
-				+ "	where oid in (  select admass.idassinatura from sicap_contabil_novo..admassinatura admass where admass.chave = ? )) "
-				+ "delete from sicap_contabil_novo..admassinatura where chave = ? ";
-		PreparedStatement statement = conexao.prepareStatement(sql);
-		statement.setString(1, chave);
-		statement.setString(2, chave);
+		try (Connection conexao = SicapFactory.getConnection()) {
+			String sql = " delete from AutenticacaoAssinatura..Arquivo  where oid in (select arquivo from AutenticacaoAssinatura..assinatura  "
+					+ "	where oid in (  select admass.idassinatura from sicap_contabil_novo..admassinatura admass where admass.chave = ? )) "
+					+ "delete from sicap_contabil_novo..admassinatura where chave = ? ";
+			PreparedStatement statement = conexao.prepareStatement(sql);
+			statement.setString(1, chave);
+			statement.setString(2, chave);
 
-		int qtd = statement.executeUpdate();
+			int qtd = statement.executeUpdate();
 
-		if (statement != null && !statement.isClosed())
-			statement.close();
+			if (statement != null && !statement.isClosed())
+				statement.close();
 
-		if (conexao != null && !conexao.isClosed())
-			conexao.close();
+			if (conexao != null && !conexao.isClosed())
+				conexao.close();
 
-		Envio.salvarLogFila("logFila", " Registros relacionados a assinatura Apagados:" + qtd);
+			Envio.salvarLogFila("logFila", " Registros relacionados a assinatura Apagados:" + qtd);
 
-		return qtd;
+			return qtd;
 
+		}
 	}
 
 	/**
@@ -107,54 +108,56 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 	 */
 	public static Integer zerarAssinaturas(String chave, int numeroLock) throws SQLException {
 
-		Connection conexao = SicapFactory.getConnection();
-		String sql = " delete from AutenticacaoAssinatura..Arquivo  where oid in (select arquivo from AutenticacaoAssinatura..assinatura  "
-				+ "where oid in (  select admass.idassinatura from sicap_contabil_novo..admassinatura admass where admass.chave = ? )) "
-				+ "delete from sicap_contabil_novo..admassinatura where chave = ? ";
-		PreparedStatement statement = conexao.prepareStatement(sql);
-		statement.setString(1, chave);
-		statement.setString(2, chave);
+		try (Connection conexao = SicapFactory.getConnection()) {
+			String sql = " delete from AutenticacaoAssinatura..Arquivo  where oid in (select arquivo from AutenticacaoAssinatura..assinatura  "
+					+ "where oid in (  select admass.idassinatura from sicap_contabil_novo..admassinatura admass where admass.chave = ? )) "
+					+ "delete from sicap_contabil_novo..admassinatura where chave = ? ";
+			PreparedStatement statement = conexao.prepareStatement(sql);
+			statement.setString(1, chave);
+			statement.setString(2, chave);
 
-		int qtd = statement.executeUpdate();
+			int qtd = statement.executeUpdate();
 
-		if (statement != null && !statement.isClosed())
-			statement.close();
+			if (statement != null && !statement.isClosed())
+				statement.close();
 
-		if (conexao != null && !conexao.isClosed())
-			conexao.close();
+			if (conexao != null && !conexao.isClosed())
+				conexao.close();
 
-		Envio.salvarLogFila("logFila", String.valueOf(numeroLock), " Registros relacionados a assinatura Apagados:" + qtd);
+			Envio.salvarLogFila("logFila", String.valueOf(numeroLock), " Registros relacionados a assinatura Apagados:" + qtd);
 
-		return qtd;
+			return qtd;
 
+		}
 	}
 
 	/**
 	 * Counts admassinatura rows stored for chaveRemessa. Returns 0 when the result set has no row.
 	 */
 	public static int getAssinaturas(String chaveRemessa) throws SQLException {
-		Connection conexao = SicapFactory.getConnection();
-		String sql = "SELECT  COUNT(idassinatura) AS cont  FROM sicap_contabil_novo..admassinatura assinatura where  assinatura.chave =  ?";
-		PreparedStatement statement = conexao.prepareStatement(sql);
-		statement.setString(1, chaveRemessa);
-		ResultSet rs = statement.executeQuery();
+		try (Connection conexao = SicapFactory.getConnection()) {
+			String sql = "SELECT  COUNT(idassinatura) AS cont  FROM sicap_contabil_novo..admassinatura assinatura where  assinatura.chave =  ?";
+			PreparedStatement statement = conexao.prepareStatement(sql);
+			statement.setString(1, chaveRemessa);
+			ResultSet rs = statement.executeQuery();
 
-		int assinaturas = 0;
-		if (rs != null) {
-			if (rs.next()) {
-				assinaturas = rs.getInt("cont");
+			int assinaturas = 0;
+			if (rs != null) {
+				if (rs.next()) {
+					assinaturas = rs.getInt("cont");
+				}
+				if (!rs.isClosed())
+					rs.close();
 			}
-			if (!rs.isClosed())
-				rs.close();
+
+			if (statement != null && !statement.isClosed())
+				statement.close();
+
+			if (conexao != null && !conexao.isClosed())
+				conexao.close();
+
+			return assinaturas;
 		}
-
-		if (statement != null && !statement.isClosed())
-			statement.close();
-
-		if (conexao != null && !conexao.isClosed())
-			conexao.close();
-
-		return assinaturas;
 	}
 
 	/**
@@ -162,21 +165,22 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 	 * Throws SQLException when chave is null or empty, or when cargo is not positive.
 	 */
 	public int deleteAdmAssinatura(String chave, int cargo) throws SQLException {
-		Connection conexao = SicapFactory.getConnection();
-		if ((chave != null && !chave.isEmpty()) && (cargo > 0)) {
-			String sql = "DELETE FROM SicapContabilEstado..AdmAssinatura where chave = ? and idcargo = ?";
-			System.out.println(sql);
-			PreparedStatement statement = conexao.prepareStatement(sql);
-			statement.setString(1, chave);
-			statement.setInt(2, cargo);
-			int qtd = statement.executeUpdate();
-			if (statement != null && !statement.isClosed())
-				statement.close();
-			if (conexao != null && !conexao.isClosed())
-				conexao.close();
-			return qtd;
-		} else {
-			throw new SQLException("Chave ou cargo invalidos !");
+		try (Connection conexao = SicapFactory.getConnection()) {
+			if ((chave != null && !chave.isEmpty()) && (cargo > 0)) {
+				String sql = "DELETE FROM SicapContabilEstado..AdmAssinatura where chave = ? and idcargo = ?";
+				System.out.println(sql);
+				PreparedStatement statement = conexao.prepareStatement(sql);
+				statement.setString(1, chave);
+				statement.setInt(2, cargo);
+				int qtd = statement.executeUpdate();
+				if (statement != null && !statement.isClosed())
+					statement.close();
+				if (conexao != null && !conexao.isClosed())
+					conexao.close();
+				return qtd;
+			} else {
+				throw new SQLException("Chave ou cargo invalidos !");
+			}
 		}
 	}
 
