@@ -360,8 +360,8 @@ public abstract class Validation<T> {
 								: (typesFields.compareToIgnoreCase("attr") != 0 ? temp
 										: JayReflection.getObject(model, annotationFields[i]));
 
-				if (objectBigger == null && objectSmaller != null)
-					return;
+				if (objectBigger == null || objectSmaller == null)
+					continue;
 
 				// When one side is a date and the other an integer, the date is reduced to its
 				// year so the two can be compared.
@@ -391,21 +391,24 @@ public abstract class Validation<T> {
 	}
 
 	/**
-	 * The prefix match ignores case, and the first field value matching any prefix ends the whole
-	 * check.
+	 * The prefix match ignores case. A non-empty field value that starts with none of the prefixes
+	 * adds the annotation's message.
 	 */
 	private void validateStartWith() throws ValidationException {
 		List<Field> fields = JayReflection.getFieldsWithAnnotation(this.model.getClass(), JayValStartWith.class);
-		for (Field field : fields) {
+		campos: for (Field field : fields) {
 			Annotation annot = field.getDeclaredAnnotation(JayValStartWith.class);
 			for (String value : ((JayValStartWith) annot).values()) {
 				Object object = JayReflection.getObject(model, field.getName());
 				if (!Validate.isEmpty(object)) {
 					if (object.toString().toLowerCase().startsWith(value.toLowerCase())) {
-						return;
+						continue campos;
 					}
 				}
 			}
+			if (!Validate.isEmpty(JayReflection.getObject(model, field.getName())))
+				getListMessages().add(new Mensagem(this.model.getClass().getSimpleName(), Mensagem.Tipo.ERRO,
+						((JayValStartWith) annot).message()));
 		}
 	}
 

@@ -27,7 +27,7 @@ public class EmpenhoValidation extends Validation<Empenho> {
             }
         }
 
-        int ano = Integer.parseInt(objeto.getNumeroEmpenho().substring(0, 4));
+        int ano = objeto.getNumeroEmpenho() != null && objeto.getNumeroEmpenho().matches("\\d{4}.*") ? Integer.parseInt(objeto.getNumeroEmpenho().substring(0, 4)) : 0;
         Date data = new Date();
         if (ano < 1980 || ano > ((data.getYear() + 1900) + 1)) {
             getListMessages().add(new Mensagem(RemessaContabil.arquivoAtual + ".xml", Mensagem.ERRO, "Os 4 primeiros  dígitos do campo " +

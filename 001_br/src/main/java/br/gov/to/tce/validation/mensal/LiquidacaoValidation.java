@@ -13,7 +13,7 @@ public class LiquidacaoValidation extends Validation<Liquidacao> {
     public void validate(Liquidacao objeto) throws ValidationException {
         super.setModel(objeto);
 
-        int ano = Integer.parseInt(objeto.getNumeroLiquidacao().substring(0, 4));
+        int ano = objeto.getNumeroLiquidacao() != null && objeto.getNumeroLiquidacao().matches("\\d{4}.*") ? Integer.parseInt(objeto.getNumeroLiquidacao().substring(0, 4)) : 0;
         Date data = new Date();
         if (ano < 1980 || ano > ((data.getYear() + 1900) + 1)) {
             getListMessages().add(new Mensagem(RemessaContabil.arquivoAtual + ".xml", Mensagem.ERRO, "Os 4 primeiros  dígitos do campo " +
