@@ -61,6 +61,9 @@ public class SicapFactory {
         if (isModoDescarga()) {
             return emf.createEntityManager();
         }
+        if (emf == null) {
+            criarDbAnalisador();
+        }
         return emf.createEntityManager();
     }
 
@@ -258,10 +261,11 @@ public class SicapFactory {
     }
 
     /**
-     * Fixed at class initialisation, while modoAplicacao still holds ANALISADOR, so a later
-     * modo(...) call does not change it.
+     * getConnection picks one by the mode at the time of the call. The property
+     * sicap.descarga.dev.url points the development mode at another server.
      */
-    private static final String URL = ((SicapFactory.modo().equals(ModoAplicacao.DESCARGADEV)) ? "jdbc:jtds:sqlserver://172.30.0.45/SicapContabilEstado" : "jdbc:jtds:sqlserver://bdsql.sicap.example/SicapContabilEstado");
+    private static final String URL_DEV = "jdbc:jtds:sqlserver://172.30.0.45/SicapContabilEstado";
+    private static final String URL = "jdbc:jtds:sqlserver://bdsql.sicap.example/SicapContabilEstado";
     private static final String DRIVER = "net.sourceforge.jtds.jdbc.Driver";
     private static final String USER = "user";
     private static final String PASSWORD = "DB_PASSWORD_PLACEHOLDER";
@@ -355,7 +359,7 @@ public class SicapFactory {
             }
 
             Class.forName(DRIVER);
-            return DriverManager.getConnection(URL, USER, PASSWORD);
+            return DriverManager.getConnection(isDevMode() ? System.getProperty("sicap.descarga.dev.url", URL_DEV) : URL, USER, PASSWORD);
         } catch (ClassNotFoundException e) {
             throw new SQLException(e.getMessage());
         }
