@@ -39,8 +39,8 @@ public class GestorFilaThread extends Thread {
 	public GestorFilaThread(int maxThread, int maxMemPorThread) {
 		modoBusca = new Semaphore(1);
 		modoDrop = new Semaphore(1);
-		maxThreads = GestorFilaThread.getMaxThreadsPorMem();
 		this.verificaMaxMemThread(maxMemPorThread);
+		maxThreads = GestorFilaThread.getMaxThreadsPorMem();
 		if (maxThread <= maxThreads) {
 			maxThreads = maxThread;
 			Envio.salvarLogFila("logFila", "1", " maxThread limitados a " + maxThread + "  " + getMemoria());
@@ -56,8 +56,8 @@ public class GestorFilaThread extends Thread {
 	}
 
 	/**
-	 * Exceptions are logged and the loop goes on. The only exit is an empty list while memory is
-	 * in alert.
+	 * Exceptions are logged and the loop goes on after the same 8 second pause. The only exit is
+	 * an empty list while memory is in alert.
 	 */
 	public void run() {
 		while (true) {
@@ -84,6 +84,10 @@ public class GestorFilaThread extends Thread {
 			} catch (Exception e) {
 				Envio.salvarLogFila("logFila", "1", e.getMessage());
 				e.printStackTrace();
+				try {
+					Thread.sleep(8000L);
+				} catch (InterruptedException ie) {
+				}
 			}
 		}
 
@@ -170,12 +174,13 @@ public class GestorFilaThread extends Thread {
 	}
 
 	/**
-	 * Returns null once a terminated worker is dropped; otherwise returns the same worker, still
-	 * listed.
+	 * Returns null once a terminated worker is dropped and its EntityManager closed; otherwise
+	 * returns the same worker, still listed.
 	 */
 	public DescargaThread tryCleanThread(DescargaThread proc) {
 		if (proc != null && proc.getState().equals(State.TERMINATED)) {
 			threads.remove(proc);
+			proc.getEm().close();
 			proc = null;
 		}
 		return proc;
