@@ -250,7 +250,8 @@ public class RemessaContabil {
                 System.out.println("Remessa ja esta limpa ou não existe ao tentar usar ZerarDados!");
             }
         } catch (Exception e) {
-            // A failure stops the remaining deletions and is only printed; the caller is not told.
+            // A failure stops the remaining deletions and reaches the caller as an ERRO in getErros().
+            setErros(new Mensagem(this, Mensagem.ERRO, "Os dados da remessa não foram todos apagados: " + (e.getCause() != null ? e.getCause() : e)));
             e.printStackTrace();
         }
     }
@@ -284,6 +285,7 @@ public class RemessaContabil {
                 System.out.println("Remessa ja esta limpa ou não existe ao tentar usar ZerarDados!");
             }
         } catch (Exception e) {
+            setErros(new Mensagem(this, Mensagem.ERRO, "Os dados da remessa não foram todos apagados: " + (e.getCause() != null ? e.getCause() : e)));
             e.printStackTrace();
         }
     }

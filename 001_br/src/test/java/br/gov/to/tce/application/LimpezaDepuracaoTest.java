@@ -3,6 +3,8 @@ package br.gov.to.tce.application;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.gov.to.tce.model.relacional.InfoRemessa;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -66,6 +68,27 @@ class LimpezaDepuracaoTest {
 				"UnidadeOrcamentaria")) {
 			assertEquals(0, linhas("select count(*) from " + tabela + " where chave = ?", chave), tabela);
 		}
+	}
+
+	@Test
+	void falhaAoApagarChegaAoChamadorComoErro() {
+		// Descarga without a database: the repositories cannot get an EntityManager.
+		SicapFactory.modo(SicapFactory.ModoAplicacao.DESCARGAPROD);
+		SicapFactory.resetarBanco();
+		InfoRemessa remessa = new InfoRemessa("11222333000181", 2018, 2);
+		remessa.setChave("2tce/to/estado/leywar/jj2018");
+		RemessaContabil comTrava = new RemessaContabil();
+		RemessaContabil semTrava = new RemessaContabil();
+		try {
+			comTrava.zerarDados(remessa, 90);
+			semTrava.zerarDados(remessa);
+		} finally {
+			SicapFactory.resetarBanco();
+			SicapFactory.modo(SicapFactory.ModoAplicacao.ANALISADOR);
+		}
+
+		assertTrue(Mensagem.possuiErros(comTrava.getErros()));
+		assertTrue(Mensagem.possuiErros(semTrava.getErros()));
 	}
 
 	@Test
