@@ -170,7 +170,7 @@ public class DepuradorExport {
 							// BigDecimal values use a comma as decimal separator.
 							if (tipoCampo.equalsIgnoreCase(tipos.tpBigInts.tipo())) {
 								v = field.get(entidade).toString().replaceAll("\\.", ",");
-							} else if (tipoCampo.equalsIgnoreCase(tipos.tpString.tipo()) && tipoCampo.matches("[0-9]")) {
+							} else if (tipoCampo.equalsIgnoreCase(tipos.tpString.tipo()) && field.get(entidade).toString().matches("[0-9]+")) {
 								v = "'" + field.get(entidade).toString() + "'";
 							} else {
 								// Newlines and tabs are replaced so a value cannot split the

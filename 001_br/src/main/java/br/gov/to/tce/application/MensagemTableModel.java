@@ -104,7 +104,7 @@ public class MensagemTableModel extends
     {
         linhas.add(m);
 
-        fireTableRowsInserted(getRowCount() - 1, getRowCount());
+        fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
     }
 
     public void atualizaTable()
@@ -125,7 +125,7 @@ public class MensagemTableModel extends
 
         linhas.addAll(mensagens);
 
-        fireTableRowsInserted(tamanhoAntigo - 1, this.getRowCount());
+        fireTableRowsInserted(tamanhoAntigo, this.getRowCount() - 1);
     }
 
     public void limparDados()
