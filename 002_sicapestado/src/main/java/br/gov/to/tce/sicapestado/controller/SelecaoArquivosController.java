@@ -178,9 +178,10 @@ public class SelecaoArquivosController implements Initializable, Validation {
 		}
 
 		ObjectInputStream entrada = null;
+		FileInputStream arquivoXML = null;
 		InfoRemessa retorno = null;
 		try {
-			FileInputStream arquivoXML = new FileInputStream(arquivo);
+			arquivoXML = new FileInputStream(arquivo);
 			Reader reader = new InputStreamReader(arquivoXML, "ISO-8859-1");
 			entrada = xstream.createObjectInputStream(reader);
 			retorno = (InfoRemessa) entrada.readObject();
@@ -206,11 +207,14 @@ public class SelecaoArquivosController implements Initializable, Validation {
 			e.printStackTrace();
 		}
 
-		// Closes the object stream on every path, including after a parse error.
+		// Closes the object stream and the file on every path, including after a parse error.
 		try {
 			if (entrada!=null) {
 				entrada.close();
 				entrada = null;
+			}
+			if (arquivoXML != null) {
+				arquivoXML.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
