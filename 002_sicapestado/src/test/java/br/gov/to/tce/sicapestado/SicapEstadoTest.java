@@ -116,6 +116,27 @@ class SicapEstadoTest {
         robot.clickOn("#btAvancar");
         assertEquals("Os arquivos XML's NÃO foram validados.", aviso());
         assertTrue(robot.lookup("#labelValidacao").queryAs(Label.class).isUnderline());
+
+        // Uma nova validacao mostra so as suas mensagens.
+        int quantas = mensagens().getItems().size();
+        robot.clickOn("Iniciar Validação");
+        aviso();
+        assertEquals(quantas, mensagens().getItems().size());
+    }
+
+    @Test
+    void validacaoQueFalhaAvisaErroENaoAvanca() throws Exception {
+        entrar("remessa-ok");
+        robot.clickOn("#btAvancar");
+        robot.clickOn("#btAvancar");
+        // O InfoRemessa.xml da pasta escolhida ficou sem registro antes da validacao.
+        entrarPasta("remessa-sem-registro");
+        robot.clickOn("Iniciar Validação");
+        assertEquals("Erro ao Validar.", aviso());
+        System.gc();
+        System.runFinalization();
+        robot.clickOn("#btAvancar");
+        assertEquals("Os arquivos XML's NÃO foram validados.", aviso());
     }
 
     /** Entra com a chave padrao; com uma pasta, deixa-a escolhida como Procurar deixaria. */

@@ -13,6 +13,7 @@ import com.jfoenix.controls.JFXButton;
 import java.net.URL;
 import java.util.ResourceBundle;
 
+import javafx.application.Platform;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
@@ -82,20 +83,15 @@ public class ValidacaoController implements Initializable, Validation {
 
     @FXML
     public void handleValidar(ActionEvent event) {
-        // The flag is reset before the run, so validate() returns false while a run is in progress
-        // or after one fails.
+        // The flag and the table are reset before the run, so validate() returns false while a run
+        // is in progress or after one fails, and a run shows only its own messages.
         arquivosValidados = false;
+        tableView.getItems().clear();
         Task<Void> task = new Task<Void>() {
             @Override
             protected Void call() throws Exception {
                 validar();
                 return null;
-            }
-            @Override
-            protected void finalize() throws Throwable {
-                if (tableView.getItems().isEmpty()) {
-                    arquivosValidados = true;
-                }
             }
         };
 
@@ -139,13 +135,14 @@ public class ValidacaoController implements Initializable, Validation {
     }
 
     /**
-     * Exceptions from salvarRemessa are caught and logged here, so the task still ends as
-     * SUCCEEDED. It ends as FAILED only if code after the try throws.
+     * Exceptions from salvarRemessa are logged here and thrown again after the table is filled, so
+     * the task ends as FAILED and the flag stays false.
      */
-    private void validar() {
+    private void validar() throws Exception {
         arquivosValidados = false;
 
         RemessaContabil remessaContabil = new RemessaContabil();
+        Exception falha = null;
 
         try {
             remessaContabil.salvarRemessa(Session.getFilePath(), Session.getAdmAutenticacao().getExercicio(), 0, 1, jProgressBar, jProgressBarDetalhado);
@@ -161,10 +158,12 @@ public class ValidacaoController implements Initializable, Validation {
                 val.getListMessages().forEach(o-> System.out.println(o.getArquivo()+";  "+o.getConteudo()+";  "+o.getTipo().name()));
             }
             e.printStackTrace();
+            falha = e;
         }
 
-        // Messages of every type are shown, not only Mensagem.ERRO.
-        tableView.getItems().addAll(FXCollections.observableArrayList(remessaContabil.getErros()));
+        // Messages of every type are shown, not only Mensagem.ERRO. The table is changed on the
+        // JavaFX application thread.
+        Platform.runLater(() -> tableView.getItems().addAll(FXCollections.observableArrayList(remessaContabil.getErros())));
 
         System.out.println();
         System.out.println();
@@ -184,6 +183,10 @@ public class ValidacaoController implements Initializable, Validation {
 
         System.out.println(remessaContabil.getErros().stream().count());
         System.out.println(remessaContabil.getErros().stream().filter(m-> m.getTipo().equals(Mensagem.ERRO)).count());
+
+        if (falha != null) {
+            throw falha;
+        }
 
         // Only Mensagem.ERRO blocks the result. For example, 3 messages with none of type ERRO
         // still leave the flag true.
