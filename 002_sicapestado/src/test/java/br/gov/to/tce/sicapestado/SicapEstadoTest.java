@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.gov.to.tce.application.Mensagem;
 import br.gov.to.tce.sicapestado.application.Session;
 import br.gov.to.tce.sicapestado.main.Main;
+import br.gov.to.tce.sicapestado.service.TransmissaoService;
 import br.gov.to.tce.stubs.Sicaprest;
 
 import com.jfoenix.controls.JFXTextField;
@@ -105,6 +106,7 @@ class SicapEstadoTest {
         assertTrue(robot.lookup("#labelTransmissao").queryAs(Label.class).isUnderline());
         robot.clickOn("Enviar");
         assertTrue(aviso().contains("Essa é uma versão para Testes."));
+        assertTrue(TransmissaoService.enviarRemessa(Session.getFilePath()));
     }
 
     @Test
@@ -116,6 +118,27 @@ class SicapEstadoTest {
         robot.clickOn("#btAvancar");
         assertEquals("Os arquivos XML's NÃO foram validados.", aviso());
         assertTrue(robot.lookup("#labelValidacao").queryAs(Label.class).isUnderline());
+
+        // Uma nova validacao mostra so as suas mensagens.
+        int quantas = mensagens().getItems().size();
+        robot.clickOn("Iniciar Validação");
+        aviso();
+        assertEquals(quantas, mensagens().getItems().size());
+    }
+
+    @Test
+    void validacaoQueFalhaAvisaErroENaoAvanca() throws Exception {
+        entrar("remessa-ok");
+        robot.clickOn("#btAvancar");
+        robot.clickOn("#btAvancar");
+        // O InfoRemessa.xml da pasta escolhida ficou sem registro antes da validacao.
+        entrarPasta("remessa-sem-registro");
+        robot.clickOn("Iniciar Validação");
+        assertEquals("Erro ao Validar.", aviso());
+        System.gc();
+        System.runFinalization();
+        robot.clickOn("#btAvancar");
+        assertEquals("Os arquivos XML's NÃO foram validados.", aviso());
     }
 
     /** Entra com a chave padrao; com uma pasta, deixa-a escolhida como Procurar deixaria. */
