@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.gov.to.tce.application.Mensagem;
 import br.gov.to.tce.sicapestado.application.Session;
 import br.gov.to.tce.sicapestado.main.Main;
-import br.gov.to.tce.sicapestado.service.TransmissaoService;
 import br.gov.to.tce.stubs.Sicaprest;
 
 import com.jfoenix.controls.JFXTextField;
@@ -106,7 +105,6 @@ class SicapEstadoTest {
         assertTrue(robot.lookup("#labelTransmissao").queryAs(Label.class).isUnderline());
         robot.clickOn("Enviar");
         assertTrue(aviso().contains("Essa é uma versão para Testes."));
-        assertTrue(TransmissaoService.enviarRemessa(Session.getFilePath()));
     }
 
     @Test

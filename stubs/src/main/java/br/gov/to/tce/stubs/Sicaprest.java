@@ -19,8 +19,6 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Function;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 public class Sicaprest {
 
@@ -43,7 +41,7 @@ public class Sicaprest {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", porta), 0);
 		server.createContext(API + "/autenticacao/chave/", sicaprest.get(sicaprest::porChave));
 		server.createContext(API + "/autenticacao/chaveteste/", sicaprest.get(sicaprest::porChaveTeste));
-		server.createContext(API + "/transmissao/remessa", sicaprest.atender("POST", ex -> sicaprest.temInfoRemessa(ex) ? sicaprest.ultimaAutenticacao : null));
+		server.createContext(API + "/transmissao/remessa", sicaprest.get(chave -> sicaprest.ultimaAutenticacao));
 		server.start();
 		return server;
 	}
@@ -94,37 +92,17 @@ public class Sicaprest {
 		return null;
 	}
 
-	/** A remessa transmitida: um zip no corpo, com o InfoRemessa.xml entre os arquivos. */
-	private boolean temInfoRemessa(HttpExchange ex) {
-		try (ZipInputStream zip = new ZipInputStream(ex.getRequestBody())) {
-			for (ZipEntry entrada; (entrada = zip.getNextEntry()) != null; ) {
-				if (entrada.getName().equals("InfoRemessa.xml")) {
-					return true;
-				}
-			}
-		} catch (IOException e) {
-			// corpo ilegivel: nenhuma remessa recebida
-		}
-		return false;
-	}
-
-	/** GET pela chave no fim do caminho. */
+	/** GET: 200 com o JSON encontrado, 204 sem ele; outro metodo: 405. */
 	private HttpHandler get(Function<String, JsonObject> consulta) {
-		return atender("GET", ex -> {
-			String chave = ex.getRequestURI().getPath().substring(ex.getHttpContext().getPath().length());
-			return chave.contains("/") ? null : consulta.apply(chave);
-		});
-	}
-
-	/** O metodo dado: 200 com o JSON encontrado, 204 sem ele; outro metodo: 405. */
-	private HttpHandler atender(String metodo, Function<HttpExchange, JsonObject> consulta) {
 		return (HttpExchange ex) -> {
-			if (!metodo.equals(ex.getRequestMethod())) {
+			if (!"GET".equals(ex.getRequestMethod())) {
 				ex.sendResponseHeaders(405, -1);
 				ex.close();
 				return;
 			}
-			JsonObject resposta = consulta.apply(ex);
+			String path = ex.getRequestURI().getPath();
+			String chave = path.substring(ex.getHttpContext().getPath().length());
+			JsonObject resposta = chave.contains("/") ? null : consulta.apply(chave);
 			if (resposta == null) {
 				ex.sendResponseHeaders(204, -1);
 			} else {

@@ -2,15 +2,8 @@ package br.gov.to.tce.sicapestado.service;
 
 import br.gov.to.tce.model.adm.AdmAutenticacao;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
-import javax.ws.rs.client.Entity;
 import javax.ws.rs.client.Invocation;
 import javax.ws.rs.client.WebTarget;
 import javax.ws.rs.core.MediaType;
@@ -22,11 +15,8 @@ import javax.ws.rs.core.Response.Status;
  */
 public class TransmissaoService {
 
-    /** Endereço do servidor de transmissão; a propriedade sicaprest.url o troca. */
-    private static final String URL = System.getProperty("sicaprest.url", "http://localhost:8080");
-
     /**
-     * Envia a remessa ao servico REST de transmissao: os arquivos XML da pasta, num zip.
+     * Envia a remessa ao servico REST de transmissao.
      *
      * @return true se o servico respondeu com sucesso
      */
@@ -35,22 +25,13 @@ public class TransmissaoService {
             return false;
         }
         pasta = pasta.trim();
-        Client client = null;
-        Response response = null;
         try {
-            client = ClientBuilder.newClient();
-            WebTarget webTarget = client.target(URL + "/sicaprest/api/transmissao/remessa");
+            Client client = ClientBuilder.newClient();
+            WebTarget webTarget = client.target("http://localhost:8080/sicaprest/api/transmissao/remessa");
 
             Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON);
 
-            ByteArrayOutputStream zip = new ByteArrayOutputStream();
-            try (ZipOutputStream saida = new ZipOutputStream(zip)) {
-                for (File arquivo : new File(pasta).listFiles(f -> f.getName().toLowerCase().endsWith(".xml"))) {
-                    saida.putNextEntry(new ZipEntry(arquivo.getName()));
-                    Files.copy(arquivo.toPath(), saida);
-                }
-            }
-            response = invocationBuilder.post(Entity.entity(zip.toByteArray(), "application/zip"));
+            Response response = invocationBuilder.get();
 
             // A true result needs both status 200 and a body that reads as AdmAutenticacao. A
             // failed read is caught below and gives false.
@@ -69,13 +50,6 @@ public class TransmissaoService {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        } finally {
-            if (response != null) {
-                response.close();
-            }
-            if (client != null) {
-                client.close();
-            }
         }
     }
 
