@@ -25,13 +25,15 @@ public class TransmissaoService {
             return false;
         }
         pasta = pasta.trim();
+        Client client = null;
+        Response response = null;
         try {
-            Client client = ClientBuilder.newClient();
+            client = ClientBuilder.newClient();
             WebTarget webTarget = client.target("http://localhost:8080/sicaprest/api/transmissao/remessa");
 
             Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON);
 
-            Response response = invocationBuilder.get();
+            response = invocationBuilder.get();
 
             // A true result needs both status 200 and a body that reads as AdmAutenticacao. A
             // failed read is caught below and gives false.
@@ -50,6 +52,13 @@ public class TransmissaoService {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (response != null) {
+                response.close();
+            }
+            if (client != null) {
+                client.close();
+            }
         }
     }
 
