@@ -24,7 +24,7 @@ public class Main extends Application {
 	public void start(Stage primaryStage) throws Exception {
             // The path is absolute from the classpath root. If the resource is missing,
             // getResource returns null and loading fails.
-            root = (AnchorPane) FXMLLoader.load(getClass().getResource(Tela.PRINCIPAL.getFxml()));
+            root = FXMLLoader.load(getClass().getResource(Tela.PRINCIPAL.getFxml()));
             //Cria a cena/scene que serah colocada no palco/stage
             Scene scene = new Scene(root, 600, 600);
             primaryStage.setTitle("SICAP Estado");
