@@ -45,20 +45,20 @@ public class Log {
 		return log(exceptionToMessage(exception), severity);
 	}
 
-	public static LogReturn e(Exception message) {
-		return log(message, Severity.ERROR);
+	public static LogReturn e(Exception exception) {
+		return log(exception, Severity.ERROR);
 	}
 
-	public static LogReturn w(Exception message) {
-		return log(message, Severity.WARNING);
+	public static LogReturn w(Exception exception) {
+		return log(exception, Severity.WARNING);
 	}
 
-	public static LogReturn i(Exception message) {
-		return log(message, Severity.INFO);
+	public static LogReturn i(Exception exception) {
+		return log(exception, Severity.INFO);
 	}
 
-	public static LogReturn f(Exception message) {
-		return log(message, Severity.FATAL);
+	public static LogReturn f(Exception exception) {
+		return log(exception, Severity.FATAL);
 	}
 
 	public static LogReturn e(String message) {
@@ -123,7 +123,7 @@ public class Log {
 			// Reads the middle JWT segment as JSON and reports its jti and iss. A missing or
 			// malformed token gives the fallback text.
 			jwtToken = new String(Base64.getDecoder().decode(jwtToken.split("\\.")[1].getBytes()));
-			HashMap<?, ?> user = (HashMap<?, ?>) gson.fromJson(jwtToken, HashMap.class);
+			HashMap<?, ?> user = gson.fromJson(jwtToken, HashMap.class);
 			return (user.get("jti") + " - " + user.get("iss"));
 		} catch (Exception e){
 			return "[Usu\u00ef\u00bf\u00bdrio Indefinido]";

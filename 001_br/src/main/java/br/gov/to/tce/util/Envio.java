@@ -888,27 +888,23 @@ public class Envio {
 
 		byte[] iso88591bytes = string.getBytes(iso88591charset);
 
-		String string2 = new String(iso88591bytes, iso88591charset);
-
-		return string2;
+		return new String(iso88591bytes, iso88591charset);
 	}
 
 	public static String convertISOtoUTF8(String palavra) {
 		if (palavra == null) {
 			return "";
 		}
-		byte utf8bytes[] = palavra.getBytes();
+		byte iso88591bytes[] = palavra.getBytes();
 
-		Charset utf8charset = Charset.forName("ISO-8859-1");
-		Charset iso88591charset = Charset.forName("UTF-8");
+		Charset iso88591charset = Charset.forName("ISO-8859-1");
+		Charset utf8charset = Charset.forName("UTF-8");
 
-		String string = new String(utf8bytes, utf8charset);
+		String string = new String(iso88591bytes, iso88591charset);
 
-		byte[] iso88591bytes = string.getBytes(iso88591charset);
+		byte[] utf8bytes = string.getBytes(utf8charset);
 
-		String string2 = new String(iso88591bytes, iso88591charset);
-
-		return string2;
+		return new String(utf8bytes, utf8charset);
 	}
 
 	public static java.sql.Date converterData(String data) {
@@ -1333,7 +1329,7 @@ public class Envio {
 			contenu.append(novaLinha);
 			while (iterator.hasNext()) {
 				@SuppressWarnings("rawtypes")
-				Vector row = (Vector) iterator.next();
+				Vector row = iterator.next();
 				contenu.append(row.get(1).toString().replaceAll("\n", novaLinha) + "\t");
 				contenu.append(row.get(2).toString().replaceAll("\n", novaLinha));
 				contenu.append(novaLinha);
@@ -1364,7 +1360,7 @@ public class Envio {
 			contenu.append(model.getColumnName(2) + "\t");
 			contenu.append(novaLinha);
 			while (iterator.hasNext()) {
-				Mensagem row = (Mensagem) iterator.next();
+				Mensagem row = iterator.next();
 				contenu.append(row.getArquivo().toString().replaceAll("\n", novaLinha) + "\t");
 				contenu.append(row.getConteudo().toString().replaceAll("\n", novaLinha));
 				contenu.append(novaLinha);

@@ -37,16 +37,16 @@ public class Util {
 	public static NumberFormat mascararDinheiro = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
 
 	public static String getPackage(String pkg) {
-		String packageRelacional = "br.gov.to.tce.model.";
+		String packageModel = "br.gov.to.tce.model.";
 		switch (pkg) {
 		case "relacional":
-			return packageRelacional + "relacional";
+			return packageModel + "relacional";
 		case "orcamentario":
-			return packageRelacional + "orcamentario";
+			return packageModel + "orcamentario";
 		case "mensal":
-			return packageRelacional + "mensal";
+			return packageModel + "mensal";
 		case "adm":
-			return packageRelacional + "adm";
+			return packageModel + "adm";
 		}
 		return "";
 
@@ -211,7 +211,7 @@ public class Util {
 	
 	public static String completeNumberWithZero(Object value, Integer length){
 		if(value == null){
-			value = new String("");
+			value = "";
 		}
 		
 		if(length == value.toString().length())
@@ -233,7 +233,6 @@ public class Util {
 		try {
 			String[] indiceArray = indice.split("\\.");
 			Boolean aux = false;
-			Boolean ret = true;
 			
 			if (Integer.parseInt(indiceArray[0]) == 0) {
 				return false;
@@ -249,7 +248,7 @@ public class Util {
 				}
 			}
 			
-			return ret;
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -478,10 +477,8 @@ public class Util {
 		Integer mes = (Integer) JayReflection.getObject(JayReflection.getObject("SessionModel.getMes"), "valor");
 		
 		Calendar cal = new GregorianCalendar(exercicio , mes-1, 5);
-	    	Calendar c = cal;
-	    	c.setTime(cal.getTime());
 	    
-		Date ultimaData = new Date(c.getActualMaximum(Calendar.DAY_OF_MONTH), mes, exercicio);
+		Date ultimaData = new Date(cal.getActualMaximum(Calendar.DAY_OF_MONTH), mes, exercicio);
 		Date minDateInicio = new Date(1, mes, exercicio);
 		Date minDateFim = new Date(1, mes, exercicio);
 		Date maxDateInicio =  ultimaData;
