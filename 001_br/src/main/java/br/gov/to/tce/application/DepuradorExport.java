@@ -66,12 +66,12 @@ public class DepuradorExport {
 	}
 
 	public static void imprimeLiquidacaoDebug(InfoRemessa remessa) {
-		LiquidacaoRepository c = new LiquidacaoRepository();
+		LiquidacaoRepository repositorio = new LiquidacaoRepository();
 		// The file is named after the entity class, e.g. Liquidacao.xls, in the log directory, and
 		// is cleared before rows are written.
 		String file = Liquidacao.class.getSimpleName() + ".xls";
 		Envio.limpaArquivoLog(new File("log" + System.getProperty("file.separator") + file));
-		List<Liquidacao> liquidacoes = c.list();
+		List<Liquidacao> liquidacoes = repositorio.list();
 		for (Liquidacao liquidacao : liquidacoes) {
 			Field[] fields = liquidacao.getClass().getDeclaredFields();
 			imprimir(fields, liquidacao, file);
@@ -82,10 +82,10 @@ public class DepuradorExport {
 	}
 
 	public static void imprimePagamentoDebug(InfoRemessa remessa) {
-		PagamentoRepository c = new PagamentoRepository();
+		PagamentoRepository repositorio = new PagamentoRepository();
 		String file = Pagamento.class.getSimpleName() + ".xls";
 		Envio.limpaArquivoLog(new File("log" + System.getProperty("file.separator") + file));
-		List<Pagamento> objs = c.list();
+		List<Pagamento> objs = repositorio.list();
 		for (Pagamento obj : objs) {
 			Field[] fields = obj.getClass().getDeclaredFields();
 			imprimir(fields, obj, file);
@@ -95,10 +95,10 @@ public class DepuradorExport {
 	}
 
 	public static void imprimeEmpenhoDebug(InfoRemessa remessa) {
-		EmpenhoRepository c = new EmpenhoRepository();
+		EmpenhoRepository repositorio = new EmpenhoRepository();
 		String file = Empenho.class.getSimpleName() + ".xls";
 		Envio.limpaArquivoLog(new File("log" + System.getProperty("file.separator") + file));
-		List<Empenho> objs = c.list();
+		List<Empenho> objs = repositorio.list();
 		for (Empenho obj : objs) {
 			Field[] fields = obj.getClass().getDeclaredFields();
 			imprimir(fields, obj, file);

@@ -37,7 +37,7 @@ public class JProgressBar{
 	public void setValue(double value) {
 		// Progress is value over maximum, from 0 to 1. setMaximum(4) then setValue(1) gives 0.01 /
 		// 0.04 = 0.25. Call setMaximum first; a maximum of 0 yields infinity or NaN.
-		this.value.set(((double)value / 100) / maximum);
+		this.value.set((value / 100) / maximum);
 		System.out.println(this.value.get());
 	}
 

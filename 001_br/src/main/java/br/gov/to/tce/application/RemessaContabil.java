@@ -15,7 +15,6 @@ import java.util.stream.Collectors;
 
 import javafx.scene.control.Label;
 
-import javax.persistence.EntityManager;
 import javax.swing.JLabel;
 
 /**
@@ -129,7 +128,6 @@ public class RemessaContabil {
         // The overall bar moves one step per file read by salvar.
         progressBar.setMaximum(1 + relacionaisDaRemessa.size() + demaisArquivos.size());
         arquivosLidos = 0;
-        List lista = null;
         // salvar builds the repository name from currentPkg, so it must be set before each group
         // of files.
         currentPkg = pkgRelacional;
@@ -169,7 +167,6 @@ public class RemessaContabil {
         }
 
         progressBarDetalhado.setVisible(false);
-        lista = null;
     }
 
     /**
@@ -178,11 +175,11 @@ public class RemessaContabil {
      * becomes the key "null".
      */
     private void addRelacional(String clazz, List<Object> registros) throws Exception {
-        HashMap<String, Object> list = new HashMap<>();
+        HashMap<String, Object> registrosPorId = new HashMap<>();
         for (Object item : registros) {
-            list.put(String.valueOf(JayReflection.getObject(item, "id" + clazz)), item);
+            registrosPorId.put(String.valueOf(JayReflection.getObject(item, "id" + clazz)), item);
         }
-        relacionais.put(clazz, list);
+        relacionais.put(clazz, registrosPorId);
     }
 
     private List<Object> salvar(String caminho, String clazz) throws Exception {

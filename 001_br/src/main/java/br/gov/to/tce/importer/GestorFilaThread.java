@@ -202,8 +202,7 @@ public class GestorFilaThread extends Thread {
 		if (SicapFactory.isDevMode() && !SicapFactory.isOnServer()){
 		}
 		// Integer division truncates. An 8000MB max heap at 3800MB per thread gives 2.
-		Integer n = ((int) GestorFilaThread.getMaxMemMbs()) / maxMemPorThread;
-		return n;
+		return ((int) GestorFilaThread.getMaxMemMbs()) / maxMemPorThread;
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class Repository<T> {
 	}
 
 	public T find(Integer id) throws ApplicationException {
-		return (T) em.getReference(clazzType, id);
+		return em.getReference(clazzType, id);
 	}
 
 	public List<T> list() {
@@ -173,7 +173,7 @@ public class Repository<T> {
 
 	public String getKeySqlParameterized(T object) {
 		String sql = " ";
-		SicapKey keys = (SicapKey) clazzType.getAnnotation(SicapKey.class);
+		SicapKey keys = clazzType.getAnnotation(SicapKey.class);
 		if (!Validate.isNullOrEmpty(keys))
 			for (String key : keys.keys().split(",")) {
 				Object value = JayReflection.getObject(object, key);
@@ -208,7 +208,7 @@ public class Repository<T> {
 		query.setParameter(3, t.getPoder());
 		query.setParameter(4, t.getOpcao());
 		query.setParameter(5, t.getIdDivisao());
-		Object teste = query.executeUpdate();
+		query.executeUpdate();
 
 		if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREGISTRO))
 			em.getTransaction().commit();
@@ -438,8 +438,7 @@ public class Repository<T> {
 	}
 
 	public T getRelacional(String id) {
-		T obj = list.get(id);
-		return (obj);
+		return list.get(id);
 	}
 
 	public void vincularRelacionais(HashMap<String, Object> relacionais) throws Exception {
@@ -450,11 +449,11 @@ public class Repository<T> {
 		}
 
 		if (!SicapFactory.isModoDescarga()) {
-			SicapKey lista = clazzType.getAnnotation(SicapKey.class);
-			if (lista == null)
+			SicapKey keys = clazzType.getAnnotation(SicapKey.class);
+			if (keys == null)
 				return;
 
-			for (String key : lista.relationship()) {
+			for (String key : keys.relationship()) {
 				Object idKey = JayReflection.getObject(entity, "id" + key);
 
 				if (idKey != null) {
@@ -626,8 +625,7 @@ public class Repository<T> {
 	}
 
 	public T vincular(String id) {
-		T obj = list.get(id);
-		return (obj);
+		return list.get(id);
 	}
 
 	public int contador(T item, InfoRemessa remessa) throws Exception {

@@ -71,7 +71,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 							" Fila reiniciada: fila - " + objetoAtivo.getId() + "; hora - "
 									+ agora.toStringDateAndHour() + ".");
 					em.getTransaction().begin();
-					objetoAtivo.setStatus(0);
+					objetoAtivo.setStatus(AdmFilaRecebimento.Erro.Entregue.getValor());
 					em.getTransaction().commit();
 				}
 			}
@@ -91,7 +91,6 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 					objeto.getAdmAutenticacao().getUnidadeGestora().getId());
 
 			if (objetoTemp != null) {
-				objeto = null;
 				objeto = objetoTemp;
 			}
 
@@ -107,11 +106,11 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 				
 			if (lista != null & lista.size() > 0) {
 				for (AdmFilaRecebimento admFilaRecebimento : lista) {
-					admFilaRecebimento.setStatus(5);
+					admFilaRecebimento.setStatus(AdmFilaRecebimento.Erro.RemessaMaisAntiga.getValor());
 				}
 			}	
 			 
-			objeto.setStatus(1);
+			objeto.setStatus(AdmFilaRecebimento.Erro.processamento.getValor());
 			objeto.setDataProcessamento(new java.sql.Date((new java.util.Date()).getTime()));
 			em.getTransaction().commit();
 		}
@@ -144,7 +143,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 							" Fila reiniciada: fila - " + objetoAtivo.getId() + "; hora - "
 									+ agora.toStringDateAndHour() + ". LockNum:"+numeroLock);
 					em.getTransaction().begin();
-					objetoAtivo.setStatus(0);
+					objetoAtivo.setStatus(AdmFilaRecebimento.Erro.Entregue.getValor());
 					em.getTransaction().commit();
 				}
 			}
@@ -162,7 +161,6 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 					objeto.getAdmAutenticacao().getUnidadeGestora().getId());
 
 			if (objetoTemp != null) {
-				objeto = null;
 				objeto = objetoTemp;
 			}
 
@@ -176,7 +174,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 				
 			if (lista != null & lista.size() > 0) {
 				for (AdmFilaRecebimento admFilaRecebimento : lista) {
-					admFilaRecebimento.setStatus(5);
+					admFilaRecebimento.setStatus(AdmFilaRecebimento.Erro.RemessaMaisAntiga.getValor());
 				}
 			}	
 			objeto.setStatus(numeroLock);
@@ -231,7 +229,7 @@ public class AdmFilaRecebimentoRepository extends Repository<AdmFilaRecebimento>
 		if (objeto != null) {
 			objeto = super.find(objeto.getId());
 			em.getTransaction().begin();
-			objeto.setStatus(2);
+			objeto.setStatus(AdmFilaRecebimento.Erro.Processado.getValor());
 			objeto.setDataProcessamento(dataSQL);
 			em.getTransaction().commit();
 		}

@@ -65,8 +65,7 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 	}
 
 	public List<InfoRemessa> lista() throws ApplicationException {
-		List<InfoRemessa> lista = list();
-		return lista;
+		return list();
 	}
 
 	public void remover(InfoRemessa t) throws ApplicationException {
@@ -193,9 +192,7 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 		List<InfoRemessa> lista = super.lerXML(caminhoXML, new InfoRemessa(), null);
 		if (lista == null || lista.size() == 0)
 			throw new ValidationException(new Mensagem(InfoRemessa.class.getSimpleName(), Mensagem.ERRO, "Aconteceu um erro ao ler o arquivo 'InfoRemessa.xml' em " + caminhoXML));
-		InfoRemessa infoRemessa = lista.get(0);
-
-		return infoRemessa;
+		return lista.get(0);
 	}
 
 	/**
@@ -206,9 +203,7 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 		List<InfoRemessa> lista = super.lerXML(caminhoXML, new InfoRemessa(), null);
 		if (lista == null || lista.size() == 0)
 			throw new ValidationException(new Mensagem(InfoRemessa.class.getSimpleName(), Mensagem.ERRO, "Aconteceu um erro ao ler o arquivo 'InfoRemessa.xml' em " + caminhoXML));
-		InfoRemessa infoRemessa = lista.get(0);
-
-		return infoRemessa;
+		return lista.get(0);
 	}
 
 	@Override
@@ -225,8 +220,7 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 		em = new SicapFactory().getEntityManager();
 		try {
 			String hql = "select max(o.chave) from InfoRemessa o where o.idUnidadeGestora = :idUnidadeGestora and o.exercicio = " + exercicio + " and o.remessa = " + remessa;
-			boolean resultado = em.createQuery(hql).setParameter("idUnidadeGestora", idUnidadeGestora).getSingleResult() != null;
-			return resultado;
+			return em.createQuery(hql).setParameter("idUnidadeGestora", idUnidadeGestora).getSingleResult() != null;
 		} catch (Exception e) {
 			listaErros.add(new Mensagem(getEntity().getClass().getSimpleName().replace("Manager", ""), Mensagem.ERRO, e.getMessage()));
 			return false;
@@ -242,8 +236,7 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 		try {
 			String hql = "select max(o.chave) from InfoRemessa o where o.idUnidadeGestora = :idUnidadeGestora and o.exercicio = " + exercicio + " and o.remessa = " + remessa
 					+ " and o.status = " + (status ? 1 : 0);
-			boolean resultado = em.createQuery(hql).setParameter("idUnidadeGestora", idUnidadeGestora).getSingleResult() != null;
-			return resultado;
+			return em.createQuery(hql).setParameter("idUnidadeGestora", idUnidadeGestora).getSingleResult() != null;
 		} catch (Exception e) {
 			listaErros.add(new Mensagem(getEntity().getClass().getSimpleName().replace("Manager", ""), Mensagem.ERRO, e.getMessage()));
 			return false;
@@ -293,7 +286,7 @@ public class InfoRemessaRepository extends Repository<InfoRemessa> {
 				em.getTransaction().begin();
 			}
 
-			dEntity = (InfoRemessa) em.merge(dEntity);
+			dEntity = em.merge(dEntity);
 
 			if (SicapFactory.getModoTransaction().equals(SicapFactory.ModoTransaction.PORREGISTRO)) {
 				em.getTransaction().commit();
