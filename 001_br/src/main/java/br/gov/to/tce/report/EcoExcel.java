@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFPalette;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.hssf.util.HSSFColor;
@@ -113,7 +112,6 @@ public class EcoExcel {
 			typeLast = type;
 		}
 
-		columnType = null; 
 		columnType = colunmTypeFinal;		
 	}
 
@@ -144,7 +142,7 @@ public class EcoExcel {
 
 		this.configuration.putAll(parameter);
 		setDefaultConfig("alterLine", "true");
-		alterLine = Boolean.parseBoolean(configuration.get("alterLine") == null? "false": configuration.get("alterLine").toString()) ;
+		alterLine = Boolean.parseBoolean(configuration.get("alterLine") == null? "false": configuration.get("alterLine")) ;
 		setDefaultConfig("columnDataName", "coluna");
 		
 		if (getConfiguration("filePath") != null)
@@ -219,8 +217,6 @@ public class EcoExcel {
 		}
 		// data rows
 		int rownum = 2;
-		HSSFDataFormat cf = (HSSFDataFormat) wb.createDataFormat();
-
 		for (int i = 0; i < dataReport.size(); i++) {
 			Row row = sheet.createRow(rownum++);
 			for (int j = 0; j < subHeaderItens.size(); j++) {

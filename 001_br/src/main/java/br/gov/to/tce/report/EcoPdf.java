@@ -67,8 +67,8 @@ public class EcoPdf {
 	private Mode mode = Mode.LINE;
 	private Border border = Border.ALL;
 	private BaseColor lineColor = BaseColor.WHITE;
-	private BaseColor alterLineBackground = BaseColor.GRAY;;
-	private BaseColor lineBackground = BaseColor.GRAY;;
+	private BaseColor alterLineBackground = BaseColor.GRAY;
+	private BaseColor lineBackground = BaseColor.GRAY;
 	
 	
 	private float bottonMarginTable=0;
@@ -102,14 +102,8 @@ public class EcoPdf {
 		this.headerItens = headerItens;
 		loadDefaultConfiguration(parameter);
 		setColumnAlignment();
-		try {
-			this.writer = PdfWriter.getInstance(document, new FileOutputStream(
-					this.configuration.get("fileName")));
-		} catch (DocumentException e) {
-			throw e;
-		} catch (FileNotFoundException e) {
-			throw e;
-		}
+		this.writer = PdfWriter.getInstance(document, new FileOutputStream(
+				this.configuration.get("fileName")));
 		document.open();
 	}
 
@@ -209,7 +203,7 @@ public class EcoPdf {
 				"fileName",
 				pdfDirectory
 
-						+ Util.createFileName((String) parameter.get("name")
+						+ Util.createFileName(parameter.get("name")
 								+ date.toStringDateAndHourDatabaseFormat()
 										.replace(":", ".") + ".pdf"));
 
@@ -271,7 +265,7 @@ public class EcoPdf {
 	 * border, mode and widths are restored afterwards for the body.
 	 */
 	public void header() throws IOException, DocumentException {
-		int temp = this.numberColumnTable.intValue();
+		int temp = this.numberColumnTable;
 		this.numberColumnTable = 1;
 
 		inicialize(this.numberColumnTable);
@@ -280,8 +274,7 @@ public class EcoPdf {
 
 		this.setBorder(Border.NO_BORDER);
 		float[] tempDimension = dimension;
-		float[] dimension = { 250 };
-		this.dimension = dimension;
+		this.dimension = new float[] { 250 };
 		this.setMode(Mode.HEADER);
 		for (String line : headerItens) {
 			// With a single header line this branch wins, so that line gets bottom spacing but no
@@ -440,8 +433,6 @@ public class EcoPdf {
 
 			column = new PdfPCell(new Phrase(value.get(i).toString(),
 					fontNormal));
-			if(mode ==Mode.LINE){
-			}	
 			
 			column = setBorder(column);
 			if(this.getMode()==Mode.LINE){
@@ -526,7 +517,7 @@ public class EcoPdf {
 	
 	protected String print(List<Object> dataReport) throws IOException,
 			DocumentException {
-		BaseColor color1 = BaseColor.WHITE;;
+		BaseColor color1 = BaseColor.WHITE;
 		// Default rows alternate white and light gray (211, 211, 211) in a 5-point font.
 		BaseColor color2 = new BaseColor(211, 211, 211);
 		Font font = new Font(Font.FontFamily.TIMES_ROMAN, 5, Font.NORMAL);

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import javax.persistence.EntityManager;
@@ -222,8 +221,6 @@ public abstract class Validation<T> {
 									"Foi informado um valor (campo '" + field.getName() + "' = " + temp
 											+ ") não aceito pelo layout!"));
 				} else {
-					AtomicReference<Object> object = new AtomicReference<Object>(temp);
-
 					try {
 						Object[] values = Funcao.values();
 						if (field.getName().equalsIgnoreCase("idFuncao")
@@ -243,11 +240,11 @@ public abstract class Validation<T> {
 						}
 
 						if (!Arrays.stream(values).anyMatch(item -> JayReflection.getObject(item, "valor")
-								.toString().equalsIgnoreCase(object.get().toString()))) {
+								.toString().equalsIgnoreCase(temp.toString()))) {
 							getListMessages()
 									.add(new Mensagem(this.getModel().getClass().getSimpleName(),
 											Mensagem.Tipo.ERRO,
-											"Foi informado um valor (campo '" + field.getName() + "' = " + object
+											"Foi informado um valor (campo '" + field.getName() + "' = " + temp
 													+ ") não aceito pelo layout!"));
 						}
 					} catch (Exception e1) {
@@ -313,7 +310,7 @@ public abstract class Validation<T> {
 					continue;
 				}
 
-				if (idField.getType().isAssignableFrom(java.lang.String.class) && Validate.isEmpty(id)) {
+				if (idField.getType().isAssignableFrom(String.class) && Validate.isEmpty(id)) {
 					getListMessages().add(new Mensagem(this.model.getClass().getSimpleName(), Mensagem.Tipo.ERRO,
 							annot.message()));
 				}
@@ -444,7 +441,7 @@ public abstract class Validation<T> {
 				try {
 					result = JayReflection.executeMethod(JayReflection.getModelClassNameComplete(this.model, "repository"),
 							Arrays.asList(EntityManager.class), Arrays.asList(JayReflection.getEntityManager()), method.getName(),
-							Arrays.asList(new Class[] { this.model.getClass() }), this.model);
+							Arrays.asList(this.model.getClass()), this.model);
 				} catch (Exception e) {
 					e.printStackTrace();
 					getListMessages().add(new Mensagem(this.model.getClass().getSimpleName(), Mensagem.Tipo.ERRO, e.getMessage()));
@@ -512,7 +509,7 @@ public abstract class Validation<T> {
 	}
 
 	public static List<String> getRelacionais(InfoRemessa remessa) {
-		return getRelacionais(Integer.valueOf(remessa.getExercicio()), Integer.valueOf(remessa.getRemessa()));
+		return getRelacionais(remessa.getExercicio(), remessa.getRemessa());
 	}
 
 	public static List<String> getOrcamento(Integer exercicio, Integer remessa) {
@@ -524,7 +521,7 @@ public abstract class Validation<T> {
 	}
 
 	public static List<String> getOrcamento(InfoRemessa remessa) {
-		return getOrcamento(Integer.valueOf(remessa.getExercicio()), Integer.valueOf(remessa.getRemessa()));
+		return getOrcamento(remessa.getExercicio(), remessa.getRemessa());
 	}
 
 	public static List<String> getDemaisArquivos(Integer exercicio, Integer remessa) {
@@ -532,7 +529,7 @@ public abstract class Validation<T> {
 	}
 
 	public static List<String> getDemaisArquivos(InfoRemessa remessa) {
-		return getDemaisArquivos(Integer.valueOf(remessa.getExercicio()), Integer.valueOf(remessa.getRemessa()));
+		return getDemaisArquivos(remessa.getExercicio(), remessa.getRemessa());
 	}
 
 	/**
