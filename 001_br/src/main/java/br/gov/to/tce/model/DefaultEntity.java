@@ -53,14 +53,6 @@ public abstract class DefaultEntity<T>  implements Serializable, Cloneable {
 	public void setChave(InfoRemessa chave) {
 		this.infoRemessa = chave;
 	}	
-
-	/**
-	 * Define chave a partir de um valor serializavel (InfoRemessa ou nulo)
-	 * @param chave
-	 */
-	public void setChave(Serializable chave) {
-		this.infoRemessa = (InfoRemessa) chave;
-	}
 	
 	public static InfoRemessa getInfoRemessaAtual() {
 		return infoRemessaAtual;

@@ -157,7 +157,7 @@ public class AdmFilaRecebimento implements Serializable{
 	 * Util.parseEnum matches to it.
 	 */
 	public String getErroStatus() {
-		return ((Erro) Util.parseEnum(status, Erro.class)).getLabel();
+		return Util.parseEnum(status, Erro.class).getLabel();
 	}
 
 	public void setErroStatus(String erroStatus) {

@@ -32,7 +32,7 @@ public class ContaDisponibilidade extends DefaultEntity{
 	/******************************************************************************
 	 *@Descrição Enumeration com os tipos de conta bancária
 	 */
-	public static enum Tipo implements DefaultEnum<Banco>, Serializable {
+	public static enum Tipo implements DefaultEnum<Tipo>, Serializable {
 		
 		/**
 		 * Codes run 1 to 6 and then jump to 9. getValor returns the declared code, not the

@@ -459,7 +459,7 @@ public class Empenho extends DefaultEntity {
 		private Fase(int valorOpcao, String labelOpcao){
 			this.valor = valorOpcao;
 			this.label = labelOpcao;
-		};
+		}
 		
 		/**
 		 * Returns the int code boxed, so it is never null.

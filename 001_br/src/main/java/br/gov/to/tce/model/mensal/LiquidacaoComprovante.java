@@ -208,13 +208,13 @@ public class LiquidacaoComprovante extends DefaultEntity implements Serializable
         /**
          * Construtor.
          * @param valorOpcao int.
-         * @param labelObcao String. 
+         * @param labelOpcao String. 
          */
-        private Fase(int valorOpcao, String labelObcao) {
+        private Fase(int valorOpcao, String labelOpcao) {
             // This Fase has only Emissao (1) and Anulacao (2), with no Reforco. It is a separate
             // type from Liquidacao.Fase, so code using both must qualify the name.
             this.valor = valorOpcao;
-            this.label = labelObcao;
+            this.label = labelOpcao;
         }
         
         /**

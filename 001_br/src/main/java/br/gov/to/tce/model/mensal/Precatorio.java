@@ -40,7 +40,7 @@ public class Precatorio extends DefaultEntity implements Serializable
     private int origem;
     
     /**
-     * The value may have 1 to 20 digits here, shorter than the exact 15 required for
+     * The value may have 1 to 11 digits here, shorter than the exact 15 required for
      * numeroProcesso in Pagamento. Null passes, while an empty string fails.
      */
     @Pattern(regexp = "^[0-9]*$", message = "O Campo 'numeroProcesso' deve conter apenas numeros")

@@ -134,7 +134,7 @@ public class Acao extends DefaultEntity implements Serializable {
 
 	// Converts the stored int code back into a Tipo through Util.parseEnum.
 	public Tipo getTipo() {
-		return Util.<Tipo>parseEnum(tipo, Tipo.class);
+		return Util.parseEnum(tipo, Tipo.class);
 	}
 
 	// A null Tipo throws NullPointerException here.

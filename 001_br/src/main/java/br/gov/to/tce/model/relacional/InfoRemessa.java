@@ -76,8 +76,8 @@ public class InfoRemessa implements Serializable{
     }
 
     // The argument is not stored as given. It is hashed with the unit, year, remittance and the
-    // current date and hour. Set idUnidadeGestora, exercicio and remessa first, or "null" and
-    // zeros enter the hash. Calling this twice, or in a later hour, yields a different key.
+    // current date and time to the second. Set idUnidadeGestora, exercicio and remessa first, or
+    // "null" and zeros enter the hash. Calling it again in a later second yields a different key.
     public void setChave(String chave)
     {
         this.chave = Envio.gerarHash(idUnidadeGestora + this.exercicio + this.remessa + chave + new Date().toStringDateAndHour(), "MD5");

@@ -38,9 +38,7 @@ public class Programa extends DefaultEntity implements Serializable{
     }
 
     public Programa(String idPrograma, String nome, String objetivo, String publicoAlvo) {
-        // The String cast is required because setChave is overloaded, including one for
-        // InfoRemessa, and a bare null would not compile as ambiguous.
-        super.setChave((String) null);
+        super.setChave(null);
         this.idPrograma = idPrograma;
         this.nome = nome;
         this.objetivo = objetivo;
@@ -48,7 +46,7 @@ public class Programa extends DefaultEntity implements Serializable{
     }
     
     public Programa(String idPrograma) {
-        super.setChave((String) null);
+        super.setChave(null);
         this.idPrograma = idPrograma;
     }
 
