@@ -27,6 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.testfx.api.FxRobot;
 import org.testfx.api.FxToolkit;
+import org.testfx.util.NodeQueryUtils;
 import org.testfx.util.WaitForAsyncUtils;
 
 /**
@@ -76,7 +77,7 @@ class SicapEstadoTest {
         assertEquals("Chave inválida", aviso());
         digitar("7c1e4b2a9d0f43e8a5b6c7d8e9f0a1b2");
         robot.clickOn("Entrar");
-        esperar(() -> robot.lookup("#labelUnidadeGestora").tryQuery().isPresent());
+        esperar(() -> robot.lookup("#labelUnidadeGestora").match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
         assertEquals("Unidade Gestora de Teste", texto("#labelUnidadeGestora"));
     }
 
@@ -143,7 +144,7 @@ class SicapEstadoTest {
     private void entrar(String pasta) throws Exception {
         abrir();
         robot.clickOn("Entrar");
-        esperar(() -> robot.lookup("#labelUnidadeGestora").tryQuery().isPresent());
+        esperar(() -> robot.lookup("#labelUnidadeGestora").match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
         if (pasta != null) {
             entrarPasta(pasta);
         }
@@ -171,7 +172,7 @@ class SicapEstadoTest {
                 throw new RuntimeException(e);
             }
         });
-        esperar(() -> robot.lookup("#tfChaveAutenticacao").tryQuery().isPresent());
+        esperar(() -> robot.lookup("#tfChaveAutenticacao").match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
     }
 
     private void digitar(String chave) {
