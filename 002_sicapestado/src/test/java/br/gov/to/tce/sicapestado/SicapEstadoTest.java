@@ -77,7 +77,7 @@ class SicapEstadoTest {
         assertEquals("Chave inválida", aviso());
         digitar("7c1e4b2a9d0f43e8a5b6c7d8e9f0a1b2");
         robot.clickOn("Entrar");
-        esperar(() -> robot.lookup("#labelUnidadeGestora").match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
+        esperarVisivel("#labelUnidadeGestora");
         assertEquals("Unidade Gestora de Teste", texto("#labelUnidadeGestora"));
     }
 
@@ -144,7 +144,7 @@ class SicapEstadoTest {
     private void entrar(String pasta) throws Exception {
         abrir();
         robot.clickOn("Entrar");
-        esperar(() -> robot.lookup("#labelUnidadeGestora").match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
+        esperarVisivel("#labelUnidadeGestora");
         if (pasta != null) {
             entrarPasta(pasta);
         }
@@ -172,7 +172,7 @@ class SicapEstadoTest {
                 throw new RuntimeException(e);
             }
         });
-        esperar(() -> robot.lookup("#tfChaveAutenticacao").match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
+        esperarVisivel("#tfChaveAutenticacao");
     }
 
     private void digitar(String chave) {
@@ -195,6 +195,11 @@ class SicapEstadoTest {
 
     private String texto(String id) {
         return robot.lookup(id).queryAs(Label.class).getText();
+    }
+
+    /** Espera o no aparecer ja disposto na tela, quando um clique nele pode dar certo. */
+    private void esperarVisivel(String id) throws Exception {
+        esperar(() -> robot.lookup(id).match(NodeQueryUtils.isVisible()).tryQuery().isPresent());
     }
 
     private static void esperar(java.util.concurrent.Callable<Boolean> condicao) throws Exception {
